@@ -1,0 +1,201 @@
+package com.dalsalix.dengdeng_login.forget;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.Button;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.dalsalix.dengdeng_login.LoginContracts;
+import com.dalsalix.dengdeng_login.view.ClearAbleEditext;
+import com.dalsalix.dengdeng_server.R;
+import com.dalbedor.baselibrary.base.dialog.BaseDialog;
+import com.dalbedor.baselibrary.base.widget.BaseEditext;
+import com.dalbedor.baselibrary.base.widget.BaseTextView;
+import com.dalbedor.baselibrary.util.AppUtil;
+import com.dalbedor.baselibrary.util.StringUtil;
+import com.dalbedor.baselibrary.util.ToastUtil;
+import com.dalbedor.baselibrary.mvp.base.activity.MvpActivity;
+import com.dalbedor.baselibrary.mvp.base.presenter.Presenter;
+import com.dalbedor.framelibrary.model.BaseBean;
+import com.dalbedor.framelibrary.widget.ErrorDialog;
+import com.dalbedor.framelibrary.widget.ViewBuilder;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Password recovery by phone and code. Sending a code starts a 90-second lockout of the send
+ * button after a status-200 reply, and confirm submits the account and code.
+ */
+public class ClientForgetPwdActivity extends MvpActivity implements LoginContracts.ForgetPwdView {
+    @BindView(R.id.btn_clientforgetpwd_confirm)
+    Button btnClientforgetpwdConfirm;
+    @BindView(R.id.cae_clientforgetpwd_code)
+    ClearAbleEditext caeClientforgetpwdCode;
+    @BindView(R.id.et_clientforgetpwd_phone)
+    BaseEditext etClientforgetpwdPhone;
+    @BindView(R.id.tv_clientforgetpwd_sendcode)
+    BaseTextView tvClientforgetpwdSendcode;
+    /**
+     * Ticks left in the current countdown. It is 0 while no countdown runs.
+     */
+    int countdown = 0;
+    Timer timer;
+
+    /**
+     * Returns a new ForgetPwdPresenter on every call.
+     */
+    @Override
+    public Presenter b() {
+        return createPresenter();
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(com.dalsalix.dengdeng_login.R.layout.activity_clientforgetpwd);
+        ButterKnife.bind(this);
+        new ViewBuilder.TitleBarBuilder(this).a(StringUtil.b(com.dalsalix.dengdeng_login.R.string.text_revisepwd)).b(com.dalsalix.dengdeng_login.R.mipmap.back_white).a();
+        // Both fields use the same watcher, so the confirm button state is recomputed when either
+        // one changes.
+        this.caeClientforgetpwdCode.addTextChangedListener(new PhoneCodeWatcher());
+        this.etClientforgetpwdPhone.addTextChangedListener(new PhoneCodeWatcher());
+    }
+
+    @Override // com.dalsalix.dengdeng_login.LoginContracts.BaseResultView
+    public void onBaseResult(BaseBean response) {
+        // A null response shows the send-failure toast. A non-200 response is ignored, and no
+        // countdown starts.
+        if (response != null) {
+            if (response.getStatus() == 200) {
+                startCountdown();
+            }
+        } else {
+            Context context = AppUtil.b();
+            ToastUtil.a(context, StringUtil.b(com.dalsalix.dengdeng_login.R.string.text_tips_sendCode_fail));
+        }
+    }
+
+    @Override // com.dalsalix.dengdeng_login.LoginContracts.ForgetPwdView
+    public void onConfirmResult(BaseBean baseBean) {
+        // A null response and a non-200 status both fall through to the generic error dialog.
+        if (baseBean != null && baseBean.getStatus() == 200) {
+            final BaseDialog dialog = new BaseDialog.BaseDialogBuilder(this, com.dalsalix.dengdeng_login.R.style.CenterDialog).a(true).a(com.dalsalix.dengdeng_login.R.style.PopWinAnim).b(com.dalsalix.dengdeng_login.R.layout.dialog_tips).b();
+            dialog.a().a(com.dalsalix.dengdeng_login.R.id.btn_registed_ensure, new View.OnClickListener() {
+                @Override // android.view.View.OnClickListener
+                public void onClick(View v) {
+                    dialog.dismiss();
+                    // The screen closes only when the user presses the dialog button.
+                    ClientForgetPwdActivity.this.finish();
+                }
+            });
+            dialog.a().a(com.dalsalix.dengdeng_login.R.id.tv_dialog_tips, StringUtil.b(com.dalsalix.dengdeng_login.R.string.text_tips_sendpwd_suc));
+            dialog.show();
+            return;
+        }
+        new ErrorDialog(this, StringUtil.b(com.dalsalix.dengdeng_login.R.string.tips_request_err), false).show();
+    }
+
+    public ForgetPwdPresenter createPresenter() {
+        return new ForgetPwdPresenter(this);
+    }
+
+    @OnClick({R.id.tv_clientforgetpwd_sendcode, R.id.btn_clientforgetpwd_confirm})
+    public void onViewClicked(View view) {
+        int id = view.getId();
+        if (id == com.dalsalix.dengdeng_login.R.id.tv_clientforgetpwd_sendcode) {
+            Map<String, String> params = new HashMap<>();
+            String phone = this.etClientforgetpwdPhone.getText().toString();
+            String code = this.caeClientforgetpwdCode.getText().toString();
+            // The request goes out only when StringUtil.e accepts the phone. Otherwise the tap
+            // does nothing.
+            if (StringUtil.e(phone)) {
+                params.put("account", phone);
+                params.put("type", "findVer");
+                ((ForgetPwdPresenter) l()).requestGetCode(params);
+            }
+        } else if (id == com.dalsalix.dengdeng_login.R.id.btn_clientforgetpwd_confirm) {
+            // No checks here; the phone and code go to findPwd exactly as typed.
+            String phone2 = this.etClientforgetpwdPhone.getText().toString();
+            String code2 = this.caeClientforgetpwdCode.getText().toString();
+            Map<String, String> params2 = new HashMap<>();
+            params2.put("account", phone2);
+            params2.put("code", code2);
+            ((ForgetPwdPresenter) l()).findPwd(params2);
+        }
+    }
+
+    private void startCountdown() {
+        // 90 ticks, 1000 ms apart, with the first at delay 0. The label shows 89 at once, and the
+        // button unlocks about 89 s later.
+        this.countdown = 90;
+        this.tvClientforgetpwdSendcode.setClickable(false);
+        // An existing timer is reused. After a countdown ends the field is null, so a fresh Timer
+        // is built.
+        if (this.timer == null) {
+            this.timer = new Timer();
+        }
+        this.timer.schedule(new TimerTask() {
+            @Override // java.util.TimerTask, java.lang.Runnable
+            public void run() {
+                // TimerTask runs on the Timer's own thread. The counter and the views are touched
+                // only on the UI thread.
+                ClientForgetPwdActivity.this.runOnUiThread(new Runnable() {
+                    @Override // java.lang.Runnable
+                    public void run() {
+                        ClientForgetPwdActivity.this.countdown--;
+                        ClientForgetPwdActivity.this.tvClientforgetpwdSendcode.setText(String.format(StringUtil.b(com.dalsalix.dengdeng_login.R.string.text_sendCode_again), Integer.valueOf(ClientForgetPwdActivity.this.countdown)));
+                        if (ClientForgetPwdActivity.this.countdown == 0) {
+                            ClientForgetPwdActivity.this.timer.cancel();
+                            ClientForgetPwdActivity.this.tvClientforgetpwdSendcode.setClickable(true);
+                            ClientForgetPwdActivity.this.tvClientforgetpwdSendcode.setText(StringUtil.b(com.dalsalix.dengdeng_login.R.string.text_sendcode));
+                            // Must be nulled, because a cancelled java.util.Timer throws
+                            // IllegalStateException if asked to schedule again.
+                            ClientForgetPwdActivity.this.timer = null;
+                        }
+                    }
+                });
+            }
+        }, 0L, 1000L);
+    }
+
+    /**
+     * Only afterTextChanged acts; the other two callbacks are empty.
+     */
+    public class PhoneCodeWatcher implements TextWatcher {
+        public PhoneCodeWatcher() {
+        }
+
+        @Override // android.text.TextWatcher
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override // android.text.TextWatcher
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override // android.text.TextWatcher
+        public void afterTextChanged(Editable s) {
+            String phone = ClientForgetPwdActivity.this.etClientforgetpwdPhone.getText().toString();
+            String code = ClientForgetPwdActivity.this.caeClientforgetpwdCode.getText().toString();
+            // Confirm is enabled only when StringUtil.e accepts the phone, StringUtil.a rejects
+            // the code, and the code is exactly 6 characters long.
+            if (StringUtil.e(phone) && !StringUtil.a(code) && code.length() == 6) {
+                ClientForgetPwdActivity.this.btnClientforgetpwdConfirm.setSelected(true);
+                ClientForgetPwdActivity.this.btnClientforgetpwdConfirm.setClickable(true);
+                return;
+            }
+            ClientForgetPwdActivity.this.btnClientforgetpwdConfirm.setSelected(false);
+            ClientForgetPwdActivity.this.btnClientforgetpwdConfirm.setClickable(false);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.dalsalix.dengdeng_login.model;
+
+import com.dalbedor.baselibrary.mvp.base.BaseApi;
+import com.dalbedor.framelibrary.http.BaseHttpCallback;
+
+import java.util.Map;
+
+/**
+ * Client password change, handed the same object as the other BaseApi models.
+ */
+public class ClientReviseModel extends BaseApi {
+
+    public ClientReviseModel(Object f) {
+        super(f);
+    }
+
+    public void setPwd(Map map, BaseHttpCallback callback){
+        // This shares the /u/login/register endpoint with ClientSetPwdModel.setPwd.
+        getHttpUtils().url("https://www.app.example/u/login/register").params(map).execute(callback);
+    }
+}

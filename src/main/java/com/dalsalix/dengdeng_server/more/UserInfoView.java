@@ -1,0 +1,20 @@
+package com.dalsalix.dengdeng_server.more;
+
+import com.dalsalix.dengdeng_server.model.data.StoreInfoBean;
+import com.dalbedor.baselibrary.mvp.view.MvpView;
+import com.dalbedor.framelibrary.model.BaseBean;
+
+public interface UserInfoView extends MvpView {
+
+    public void showStoreInfo(StoreInfoBean result);
+
+    /**
+     * index and isPic echo updateInfo's arguments. result is null on failure.
+     */
+    public void showResult(BaseBean result, int index, boolean isPic);
+
+    public void showResult(BaseBean result, int index);
+
+    public void showResult(BaseBean result);
+
+}

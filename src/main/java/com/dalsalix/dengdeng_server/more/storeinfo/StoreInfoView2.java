@@ -1,0 +1,11 @@
+package com.dalsalix.dengdeng_server.more.storeinfo;
+
+import com.dalbedor.baselibrary.mvp.view.MvpView;
+import com.dalbedor.framelibrary.model.BaseBean;
+
+public interface StoreInfoView2 extends MvpView {
+    /**
+     * Gets null when the request failed, otherwise the server response.
+     */
+    void showResult(BaseBean result);
+}
