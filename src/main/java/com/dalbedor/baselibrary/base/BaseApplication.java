@@ -17,6 +17,7 @@ import com.dalbedor.baselibrary.util.LanguageUtil;
 import com.dalbedor.baselibrary.http.LogInterceptor;
 import com.dalbedor.baselibrary.http.ssl.SslSocketFactory;
 
+import java.io.IOException;
 import java.security.KeyStore;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -25,7 +26,11 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class BaseApplication extends Application implements Application.ActivityLifecycleCallbacks {
 
@@ -38,6 +43,9 @@ public class BaseApplication extends Application implements Application.Activity
     private int threadId;
 
     private OkHttpClient okHttpClient;
+
+    /** 系统属性：服务端基地址，例如 http://127.0.0.1:8080 */
+    public static final String SERVER_URL_PROPERTY = "dengdeng.server.url";
 
     @Override
     public void onCreate() {
@@ -74,11 +82,27 @@ public class BaseApplication extends Application implements Application.Activity
 
     private OkHttpClient buildOkHttpClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .a(true)
-                .a(new LogInterceptor())
-                .a(20L, TimeUnit.SECONDS)
-                .b(20L, TimeUnit.SECONDS)
-                .c(20L, TimeUnit.SECONDS);
+                .retryOnConnectionFailure(true)
+                .addInterceptor(new LogInterceptor())
+                .connectTimeout(20L, TimeUnit.SECONDS)
+                .readTimeout(20L, TimeUnit.SECONDS)
+                .writeTimeout(20L, TimeUnit.SECONDS);
+        // 设置了服务地址时，占位域名（*.example）的请求改发到该地址
+        final HttpUrl server = HttpUrl.parse(System.getProperty(SERVER_URL_PROPERTY, ""));
+        if (server != null) {
+            builder.addInterceptor(new Interceptor() {
+                @Override
+                public Response intercept(Chain chain) throws IOException {
+                    Request request = chain.request();
+                    if (request.url().host().endsWith(".example")) {
+                        HttpUrl url = request.url().newBuilder().scheme(server.scheme())
+                                .host(server.host()).port(server.port()).build();
+                        request = request.newBuilder().url(url).build();
+                    }
+                    return chain.proceed(request);
+                }
+            });
+        }
 
         // 使用系统默认的证书校验
         try {
@@ -98,7 +122,7 @@ public class BaseApplication extends Application implements Application.Activity
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
-        return builder.a();
+        return builder.build();
     }
 
 

@@ -2,7 +2,7 @@ package com.dalbedor.baselibrary.http;
 
 import java.io.IOException;
 
-import com.dalbedor.baselibrary.log.AppLog;
+import com.dalbedor.baselibrary.util.AppLog;
 
 import okhttp3.FormBody;
 import okhttp3.Interceptor;
@@ -26,14 +26,14 @@ public class LogInterceptor implements Interceptor {
             if (request.body() instanceof FormBody) {
                 FormBody body = (FormBody) request.body();
                 for (int i = 0; i < body.size(); i++) {
-                    sb.append(body.a(i) + "=" + body.b(i) + ",");
+                    sb.append(body.name(i) + "=" + body.value(i) + ",");
                 }
                 if (sb.length() > 0) {
                     sb.delete(sb.length() - 1, sb.length());
                 }
             }
         }
-        AppLog.log(request.a()+":"+content);
+        AppLog.log(request.url()+":"+content);
         return response.newBuilder().body(ResponseBody.create(mediaType, content)).build();
     }
 }

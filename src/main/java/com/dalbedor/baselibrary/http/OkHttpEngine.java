@@ -48,7 +48,7 @@ public class OkHttpEngine implements HttpEngine{
             newParams.putAll(params);
             url = appendParams(url, newParams);
         }
-        Request.Builder requestBuilder = new Request.Builder().a().url(url).tag(tag);
+        Request.Builder requestBuilder = new Request.Builder().get().url(url).tag(tag);
         getClient().newCall(requestBuilder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -84,7 +84,7 @@ public class OkHttpEngine implements HttpEngine{
             url = appendParams(url, newParams);
             body = buildRequestBody(newParams);
         }
-        Request.Builder requestBuilder = new Request.Builder().a(body).url(url).tag(tag);
+        Request.Builder requestBuilder = new Request.Builder().post(body).url(url).tag(tag);
 
         getClient().newCall(requestBuilder.build()).enqueue(new Callback() {
             @Override
@@ -116,11 +116,11 @@ public class OkHttpEngine implements HttpEngine{
         if (tag == null) {
             return;
         }
-        for (Call call : getClient().dispatcher().b()) {
+        for (Call call : getClient().dispatcher().queuedCalls()) {
             if (tag.equals(call.request().tag()))
                 call.cancel();
         }
-        for (Call call : getClient().dispatcher().c()) {
+        for (Call call : getClient().dispatcher().runningCalls()) {
             if (tag.equals(call.request().tag()))
                 call.cancel();
         }
@@ -167,14 +167,14 @@ public class OkHttpEngine implements HttpEngine{
                 if (value instanceof File) {
                     File file = (File) value;
                     bodyBuilder.addFormDataPart(key, file.getName(),
-                            RequestBody.create(MediaType.a(guessContentType(file.getAbsolutePath())), file));
+                            RequestBody.create(MediaType.parse(guessContentType(file.getAbsolutePath())), file));
                 } else if (value instanceof List) {
                     try {
                         List<File> filelist = (List<File>) value;
                         for (int i = 0; i < filelist.size(); i++) {
                             File file = filelist.get(i);
                             bodyBuilder.addFormDataPart(key + i, file.getName(),
-                                    RequestBody.create(MediaType.a(guessContentType(file.getAbsolutePath())), file));
+                                    RequestBody.create(MediaType.parse(guessContentType(file.getAbsolutePath())), file));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.t;
+import com.squareup.picasso.Picasso;
 import com.dalbedor.baselibrary.R;
 
 import java.io.File;
@@ -49,16 +49,16 @@ public class PhotoPagerAdapter extends PagerAdapter {
             uri = Uri.fromFile(new File(path));
         }
 
-        t.a(context)
-                .a(uri)
-                .b(R.mipmap.default_error)
-                .a(photoView);
+        Picasso.with(context)
+                .load(uri)
+                .error(R.mipmap.default_error)
+                .into(photoView);
 
         // tapListener is read when the tap happens, so setting it after pages exist still takes
         // effect.
-        photoView.setOnPhotoTapListener(new uk.co.senab.photoview.d.d_2() {
+        photoView.setOnPhotoTapListener(new uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener() {
             @Override
-            public void a(View view, float x, float y) {
+            public void onPhotoTap(View view, float x, float y) {
                 if (tapListener != null) {
                     tapListener.onTap(view, x, y);
                 }

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.t;
-import com.dalbedor.baselibrary.utils.AppLog;
+import com.squareup.picasso.Picasso;
+import com.dalbedor.baselibrary.util.AppLog;
 import com.dalbedor.baselibrary.utils.AppUtils2;
 import com.dalbedor.baselibrary.utils.StringUtil;
 import com.dalbedor.framelibrary.R;
@@ -108,8 +108,8 @@ public abstract class BasePicAdapter extends BaseAdapter {
 
                 File imgFile=new  File(items.get(position));
                 if(imgFile.exists()){
-                    t.a(AppUtils2.getContext()).a(imgFile).a(R.mipmap.default_error).
-                            b(R.mipmap.default_error).a(viewholder.ivGoodspic);
+                    Picasso.with(AppUtils2.getContext()).load(imgFile).placeholder(R.mipmap.default_error).
+                            error(R.mipmap.default_error).into(viewholder.ivGoodspic);
                 }
             }else{
                 viewholder.ivGoodspic.setImageResource(R.mipmap.default_error);

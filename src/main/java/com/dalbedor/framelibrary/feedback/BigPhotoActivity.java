@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.ac;
-import com.a.a.t;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Transformation;
 import com.dalbedor.baselibrary.base.BaseActivity;
 import com.dalbedor.baselibrary.utils.AppUtils2;
 import com.dalbedor.framelibrary.R;
@@ -118,8 +118,8 @@ public class BigPhotoActivity extends BaseActivity {
 
                 // Reads imageUrls rather than paths. Both refer to the same list, because the
                 // adapter is built from it.
-                t.a(AppUtils2.getContext()).a(new File(imageUrls.get(position))).a(R.mipmap.default_error)
-                        .b(R.mipmap.default_error).a(Bitmap.Config.RGB_565).a(transformation).a(photoView);
+                Picasso.with(AppUtils2.getContext()).load(new File(imageUrls.get(position))).placeholder(R.mipmap.default_error)
+                        .error(R.mipmap.default_error).config(Bitmap.Config.RGB_565).transform(transformation).into(photoView);
 
             // The returned view is also the page key. destroyItem removes it and isViewFromObject
             // compares identity, so the key and the view must stay the same object.
@@ -153,10 +153,10 @@ public class BigPhotoActivity extends BaseActivity {
      * ratio; narrower ones pass through. For example, 2160x1440 on a 1080-wide screen becomes
      * 1080x720.
      */
-    ac transformation = new ac() {
+    Transformation transformation = new Transformation() {
 
         @Override
-        public Bitmap a(Bitmap source) {
+        public Bitmap transform(Bitmap source) {
             //根据需要调整图片大小
             int targetWidth = AppUtils2.getScreenWidth();
 
@@ -189,7 +189,7 @@ public class BigPhotoActivity extends BaseActivity {
         }
 
         @Override
-        public String a() {
+        public String key() {
             return "transformation desiredWidth";
         }
     };

@@ -18,11 +18,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.alibaba.fastjson.d;
+import com.alibaba.fastjson.JSONException;
 import com.dalbedor.baselibrary.base.dialog.BaseDialog;
 import com.dalbedor.baselibrary.base.widget.BaseButton;
-import com.dalbedor.baselibrary.utils.AppLog;
-import com.dalbedor.baselibrary.utils.AppUtils;
+import com.dalbedor.baselibrary.util.AppLog;
+import com.dalbedor.baselibrary.util.AppUtils;
 import com.dalbedor.baselibrary.utils.AppUtils2;
 import com.dalbedor.baselibrary.utils.StringUtil;
 import com.dalbedor.baselibrary.mvp.base.activity.MvpActivity;
@@ -309,7 +309,7 @@ public class FeedBackActivity extends MvpActivity implements FeedbackView {
 
             try {
                 tvItem.setText(item);
-            } catch (d e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
 
@@ -350,7 +350,7 @@ public class FeedBackActivity extends MvpActivity implements FeedbackView {
                 // 登录过期时通知跳转登录
                 EventBean eventBean = new EventBean();
                 eventBean.setToLogin(true);
-                org.greenrobot.eventbus.c.a().c(eventBean);
+                org.greenrobot.eventbus.EventBus.getDefault().post(eventBean);
             }
         };
     }

@@ -68,12 +68,12 @@ public class FeedBackDialog extends BaseActivity {
             // A fresh EventBean with only shotAction set: 1 for feedback, 2 for share.
             EventBean eventBean = new EventBean();
             eventBean.setShotAction(1);
-            EventBus.getDefault().c(eventBean);
+            EventBus.getDefault().post(eventBean);
             finish();
         } else if (view.getId() == R.id.tv_share) {
             EventBean eventBean = new EventBean();
             eventBean.setShotAction(2);
-            EventBus.getDefault().c(eventBean);
+            EventBus.getDefault().post(eventBean);
             finish();
         } else if (view.getId() == R.id.rldialog) {
             finish();

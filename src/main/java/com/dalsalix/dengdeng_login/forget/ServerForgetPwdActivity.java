@@ -13,7 +13,6 @@ import butterknife.OnClick;
 
 import com.dalsalix.dengdeng_login.LoginContracts;
 import com.dalsalix.dengdeng_login.R;
-import com.dalsalix.dengdeng_login.R2;
 import com.dalsalix.dengdeng_login.view.ClearAbleEditext;
 import com.dalbedor.baselibrary.base.dialog.BaseDialog;
 import com.dalbedor.baselibrary.util.StringUtil;
@@ -31,14 +30,14 @@ import java.util.Map;
  */
 public class ServerForgetPwdActivity extends MvpActivity implements
         LoginContracts.SendCodeView {
-    @BindView(R2.id.cae_serverforgetpwd_email)
+    @BindView(R.id.cae_serverforgetpwd_email)
     ClearAbleEditext caeServerforgetpwdEmail;
 
 
-    @BindView(R2.id.cae_serverforgetpwd_code)
+    @BindView(R.id.cae_serverforgetpwd_code)
     ClearAbleEditext caeServerforgetpwdCode;
 
-    @BindView(R2.id.btn_serverforgetpwd_confirm)
+    @BindView(R.id.btn_serverforgetpwd_confirm)
     Button btnServerforgetpwdConfirm;
 
     @Override
@@ -87,7 +86,7 @@ public class ServerForgetPwdActivity extends MvpActivity implements
         }
     }
 
-    @OnClick(R2.id.btn_serverforgetpwd_confirm)
+    @OnClick(R.id.btn_serverforgetpwd_confirm)
     public void onViewClicked() {
         Map<String, String> params = new HashMap<>();
         String emailStr = caeServerforgetpwdEmail.getText().toString();

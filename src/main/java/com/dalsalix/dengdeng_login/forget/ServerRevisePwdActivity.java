@@ -14,7 +14,6 @@ import butterknife.OnClick;
 
 import com.dalsalix.dengdeng_login.LoginContracts;
 import com.dalsalix.dengdeng_login.R;
-import com.dalsalix.dengdeng_login.R2;
 import com.dalsalix.dengdeng_login.view.VisiableEditext;
 import com.dalbedor.baselibrary.base.dialog.BaseDialog;
 import com.dalbedor.baselibrary.util.AppUtils;
@@ -34,19 +33,19 @@ import java.util.Map;
 public class ServerRevisePwdActivity extends MvpActivity implements
         android.view.View.OnClickListener,
         LoginContracts.RevisePwdView {
-    @BindView(R2.id.ve_revisepwd_oldpwd)
+    @BindView(R.id.ve_revisepwd_oldpwd)
     VisiableEditext veRevisepwdOldpwd;
 
-    @BindView(R2.id.ve_revisepwd_newpwd)
+    @BindView(R.id.ve_revisepwd_newpwd)
     VisiableEditext veRevisepwdNewpwd;
 
-    @BindView(R2.id.ve_revisepwd_confirmpwd)
+    @BindView(R.id.ve_revisepwd_confirmpwd)
     VisiableEditext veRevisepwdConfirmpwd;
 
-    @BindView(R2.id.btn_revisepwd)
+    @BindView(R.id.btn_revisepwd)
     Button btnRevisepwd;
 
-    @BindView(R2.id.ll_clientrevisepwd_navigation)
+    @BindView(R.id.ll_clientrevisepwd_navigation)
     LinearLayout llClientrevisepwdNavigation;
 
     @Override
@@ -73,7 +72,7 @@ public class ServerRevisePwdActivity extends MvpActivity implements
         return new ServerRevisePwdPresenter(this);
     }
 
-    @OnClick(R2.id.btn_revisepwd)
+    @OnClick(R.id.btn_revisepwd)
     public void onViewClicked(View view) {
         Map<String, String> params = new HashMap<>();
         // Only the revise button is routed here. The id check keeps other views from sending a

@@ -8,7 +8,7 @@ import android.view.View;
 import com.dalsalix.dengdeng_login.login.ServerLoginActivity;
 import com.dalsalix.dengdeng_server.R;
 import com.dalsalix.dengdeng_server.model.data.MessageDetailBean;
-import com.dalbedor.baselibrary.utils.AppLog;
+import com.dalbedor.baselibrary.util.AppLog;
 import com.dalbedor.baselibrary.utils.AppUtils2;
 import com.dalbedor.baselibrary.utils.StringUtil;
 import com.dalbedor.baselibrary.mvp.base.adapter.ListAdapter;

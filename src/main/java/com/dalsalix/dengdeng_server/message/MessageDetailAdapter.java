@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.t;
+import com.squareup.picasso.Picasso;
 import com.dalsalix.dengdeng_server.R;
 import com.dalsalix.dengdeng_server.model.data.MessageDetailBean;
 import com.inthecheesefactory.thecheeselibrary.widget.AdjustableImageView;
@@ -63,7 +63,7 @@ public class MessageDetailAdapter extends ListAdapter<MessageDetailBean.DataBean
                 // holder showing the same thumb skips loading it again.
                 String url = (String) viewHolder.ivItemnoticedetailtextTitle.getTag(R.id.image_tag);
                 if (StringUtil.isEmpty(url) || !url.equals("" + item.getThumb())) {
-                    t.a(AppUtils2.getContext()).a("" + item.getThumb()).a(MessageDetailAdapter.this).a(viewHolder.ivItemnoticedetailtextTitle);
+                    Picasso.with(AppUtils2.getContext()).load("" + item.getThumb()).tag(MessageDetailAdapter.this).into(viewHolder.ivItemnoticedetailtextTitle);
                     // Tagged after the request, so the next bind with the same url takes the skip
                     // path.
                     viewHolder.ivItemnoticedetailtextTitle.setTag(R.id.image_tag, "" + item.getThumb());
@@ -78,12 +78,12 @@ public class MessageDetailAdapter extends ListAdapter<MessageDetailBean.DataBean
             if (!StringUtil.isEmpty(getIconUrl())) {
                 String url = (String) viewHolder.ivItemnoticedetailtextIcon.getTag(R.id.image_tag);
                 if (StringUtil.isEmpty(url) || !url.equals("" + getIconUrl())) {
-                    t.a(AppUtils2.getContext())
-                            .a("" + getIconUrl())
-                            .a(AppUtils2.dp2px(41), AppUtils2.dp2px(41))
-                            .b()
-                            .a(MessageDetailAdapter.this)
-                            .a(viewHolder.ivItemnoticedetailtextIcon);
+                    Picasso.with(AppUtils2.getContext())
+                            .load("" + getIconUrl())
+                            .resize(AppUtils2.dp2px(41), AppUtils2.dp2px(41))
+                            .centerCrop()
+                            .tag(MessageDetailAdapter.this)
+                            .into(viewHolder.ivItemnoticedetailtextIcon);
                     viewHolder.ivItemnoticedetailtextIcon.setTag(R.id.image_tag, "" + getIconUrl());
                 }
 
@@ -96,7 +96,7 @@ public class MessageDetailAdapter extends ListAdapter<MessageDetailBean.DataBean
             if (!StringUtil.isEmpty(item.getThumb())) {
                 String url = (String) viewHolder.ivItemnoticedetailTitle.getTag(R.id.image_tag);
                 if (StringUtil.isEmpty(url) || !url.equals("" + item.getThumb())) {
-                    t.a(AppUtils2.getContext()).a("" + item.getThumb()).a(MessageDetailAdapter.this).a(viewHolder.ivItemnoticedetailTitle);
+                    Picasso.with(AppUtils2.getContext()).load("" + item.getThumb()).tag(MessageDetailAdapter.this).into(viewHolder.ivItemnoticedetailTitle);
                     viewHolder.ivItemnoticedetailTitle.setTag(R.id.image_tag, "" + item.getThumb());
                 }
                 viewHolder.ivItemnoticedetailTitle.setVisibility(View.VISIBLE);
@@ -107,12 +107,12 @@ public class MessageDetailAdapter extends ListAdapter<MessageDetailBean.DataBean
                 if (StringUtil.isEmpty(getIconUrl())) {
                     String url = (String) viewHolder.ivItemnoticedetailIcon.getTag(R.id.image_tag);
                     if (!StringUtil.isEmpty(url) || !url.equals("" + getIconUrl())) {
-                        t.a(AppUtils2.getContext())
-                                .a("" + getIconUrl())
-                                .a(AppUtils2.dp2px(41), AppUtils2.dp2px(41))
-                                .b()
-                                .a(MessageDetailAdapter.this)
-                                .a(viewHolder.ivItemnoticedetailIcon);
+                        Picasso.with(AppUtils2.getContext())
+                                .load("" + getIconUrl())
+                                .resize(AppUtils2.dp2px(41), AppUtils2.dp2px(41))
+                                .centerCrop()
+                                .tag(MessageDetailAdapter.this)
+                                .into(viewHolder.ivItemnoticedetailIcon);
                         viewHolder.ivItemnoticedetailIcon.setTag(R.id.image_tag, "" + getIconUrl());
                     }
                 }

@@ -8,10 +8,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.t;
+import com.squareup.picasso.Picasso;
 import com.dalsalix.dengdeng_server.R;
 import com.dalsalix.dengdeng_server.model.data.MessageBean;
-import com.dalbedor.baselibrary.utils.AppLog;
+import com.dalbedor.baselibrary.util.AppLog;
 import com.dalbedor.baselibrary.utils.AppUtils2;
 import com.dalbedor.baselibrary.mvp.base.adapter.ListAdapter;
 import com.dalbedor.framelibrary.holder.BaseViewHolder;
@@ -54,9 +54,9 @@ public abstract class MessageListAdapter extends ListAdapter<MessageBean.DataBea
         viewHolder.titleView.setText(item.getTitle());
         // Type 1 gets the notice icon; every other type gets the shop icon.
         if (item.getType() == 1) {
-            t.a(AppUtils2.getContext()).a(R.mipmap.notice).a(viewHolder.icon);
+            Picasso.with(AppUtils2.getContext()).load(R.mipmap.notice).into(viewHolder.icon);
         } else {
-            t.a(AppUtils2.getContext()).a(R.mipmap.shop).a(viewHolder.icon);
+            Picasso.with(AppUtils2.getContext()).load(R.mipmap.shop).into(viewHolder.icon);
         }
         viewHolder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override

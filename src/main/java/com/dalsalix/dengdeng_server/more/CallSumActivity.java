@@ -25,7 +25,7 @@ import com.dalsalix.dengdeng_server.model.data.CallSumBean;
 import com.dalsalix.dengdeng_server.widget.PopWinCallSumSearch;
 import com.dalsalix.dengdeng_server.widget.timepicker.DateTimePicker;
 import com.dalbedor.baselibrary.base.widget.BaseTextView;
-import com.dalbedor.baselibrary.utils.AppLog;
+import com.dalbedor.baselibrary.util.AppLog;
 import com.dalbedor.baselibrary.utils.AppUtils2;
 import com.dalbedor.baselibrary.utils.StringUtil;
 import com.dalbedor.baselibrary.mvp.base.activity.MvpActivity;

@@ -28,7 +28,7 @@ import com.dalsalix.dengdeng_server.model.data.ImageBean;
 import com.dalsalix.dengdeng_server.model.data.IntrouduceBean;
 import com.dalsalix.dengdeng_server.widget.TextInputDialog;
 import com.dalbedor.baselibrary.base.dialog.PopupDialog;
-import com.dalbedor.baselibrary.utils.AppLog;
+import com.dalbedor.baselibrary.util.AppLog;
 import com.dalbedor.baselibrary.utils.AppUtils2;
 import com.dalbedor.baselibrary.utils.FileUtil;
 import com.dalbedor.baselibrary.utils.StringUtil;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.t;
+import com.squareup.picasso.Picasso;
 import com.dalsalix.dengdeng_server.R;
 import com.dalsalix.dengdeng_server.model.TextBean;
 import com.inthecheesefactory.thecheeselibrary.widget.AdjustableImageView;
@@ -78,7 +78,7 @@ public class MerchantViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // The image is hidden for an empty path so a reused holder does not keep the previous
             // row's picture.
             if (!StringUtil.isEmpty(item.getPath())) {
-                t.a(AppUtils2.getContext()).a(item.getPath()).a(pictureViewHolder.imageView);
+                Picasso.with(AppUtils2.getContext()).load(item.getPath()).into(pictureViewHolder.imageView);
                 pictureViewHolder.imageView.setVisibility(View.VISIBLE);
             } else {
                 pictureViewHolder.imageView.setVisibility(View.GONE);

@@ -124,7 +124,7 @@ public class NoticeDetailActivity extends MvpActivity implements NoticeDetailVie
         etConnect.addTextChangedListener(textWatcher);
         caeTitle.addTextChangedListener(textWatcher);
         //注册eventbus到此Activity
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // With no id this is a new notice: nothing is loaded and the fields start empty.
         if(!StringUtil.isEmpty(noticeId)) {
             Map<String, String> maps = new HashMap<>();
@@ -259,9 +259,9 @@ public class NoticeDetailActivity extends MvpActivity implements NoticeDetailVie
                 thumbUrl = mData.getData().getThumb();
                 Glide.with(this)
                         .load(mData.getData().getThumb())
-                        .a(R.mipmap.photo)
-                        .b(R.mipmap.photo)
-                        .a()
+                        .placeholder(R.mipmap.photo)
+                        .error(R.mipmap.photo)
+                        .centerCrop()
                         .into(ivFacepage);
             }
         }
@@ -285,14 +285,14 @@ public class NoticeDetailActivity extends MvpActivity implements NoticeDetailVie
 
             EventBean eventBean = new EventBean();
             eventBean.setRefreshNotice(true);
-            EventBus.a().c(eventBean);
+            EventBus.getDefault().post(eventBean);
 
         }
     }
     @Override
     protected void onDestroy() {
         // Paired with the EventBus registration in onCreate.
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
     @OnClick({R.id.tv_clear_noticcontent, R.id.iv_facepage, R.id.tv_saveandpublic, R.id.tv_saveas_draft, R.id.tv_send_push})
@@ -447,7 +447,7 @@ public class NoticeDetailActivity extends MvpActivity implements NoticeDetailVie
                     bitmap.recycle();
                     thumbFilePath = path2;
                     thumbUrl = path2;
-                    Glide.with(this).load(thumbFilePath).a().into(ivFacepage);
+                    Glide.with(this).load(thumbFilePath).centerCrop().into(ivFacepage);
                 }catch (Exception e){
                     e.printStackTrace();
                 }

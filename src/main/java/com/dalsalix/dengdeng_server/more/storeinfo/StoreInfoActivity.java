@@ -175,7 +175,7 @@ public class StoreInfoActivity extends MvpActivity implements StoreInfoView {
             UserPrefs.setName(bean.getData().getName());
             // With no thumb the view keeps the logo from the layout, and Glide is not called.
             if (!StringUtils.isEmpty(bean.getData().getThumb())) {
-                Glide.with(this).load(bean.getData().getThumb()).a(R.mipmap.add_logo).b(R.mipmap.add_logo).into(ivLogo);
+                Glide.with(this).load(bean.getData().getThumb()).placeholder(R.mipmap.add_logo).error(R.mipmap.add_logo).into(ivLogo);
             }
             mimNotes.setTvContent(StringUtils.nullToEmpty(bean.getData().getRemark()));//备注
             mimPublicnum.setTvContent(StringUtils.nullToEmpty(bean.getData().getFans_url()));//公众号

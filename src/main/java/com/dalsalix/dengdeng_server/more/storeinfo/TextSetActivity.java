@@ -122,7 +122,7 @@ public class TextSetActivity extends MvpActivity implements View.OnClickListener
             EventBean refreshStoreInfo = new EventBean();
             refreshStoreInfo.setReFreshMore(true);
             refreshStoreInfo.setRefreshStoreInfo(true);
-            EventBus.a().c(refreshStoreInfo);
+            EventBus.getDefault().post(refreshStoreInfo);
             finish();
         } else {
             new ErrorDialog(this, StringUtil.getString(R.string.tips_request_err), false).show();

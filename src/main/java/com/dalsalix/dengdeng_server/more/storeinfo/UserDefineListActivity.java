@@ -40,7 +40,7 @@ public class UserDefineListActivity extends BaseMvpLceActivity implements StoreI
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_lce);
         ButterKnife.bind(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         ViewBuilder titleBar = new ViewBuilder.TitleBarBuilder(this)
                 .setLeftIcon(R.mipmap.back_blue)
                 .setTitle(StringUtil.getString(R.string.text_connecturl))
@@ -216,7 +216,7 @@ public class UserDefineListActivity extends BaseMvpLceActivity implements StoreI
 
     @Override
     protected void onDestroy() {
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

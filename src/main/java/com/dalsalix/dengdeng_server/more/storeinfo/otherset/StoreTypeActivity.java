@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.dalsalix.dengdeng_login.login.ServerLoginActivity;
 import com.dalsalix.dengdeng_server.R;
 import com.dalsalix.dengdeng_server.model.data.ChildrenBean;
-import com.dalbedor.baselibrary.utils.AppLog;
+import com.dalbedor.baselibrary.util.AppLog;
 import com.dalbedor.baselibrary.utils.AppUtils2;
 import com.dalbedor.baselibrary.utils.StringUtil;
 import com.dalbedor.baselibrary.mvp.base.activity.MvpActivity;
@@ -297,7 +297,7 @@ public class StoreTypeActivity extends MvpActivity implements StoreTypeView {
        if(result!=null&&result.getStatus()==200){
             EventBean eventBean=new EventBean();
             eventBean.setRefreshStoreInfo(true);
-            EventBus.a().c(eventBean);
+            EventBus.getDefault().post(eventBean);
            new ErrorDialog(this, StringUtil.getString(R.string.tips_request_suc),true).show();
            new ErrorDialog(this, StringUtil.getString(R.string.tips_request_suc),true).show();
        }else{
