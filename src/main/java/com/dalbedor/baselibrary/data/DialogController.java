@@ -10,4 +10,21 @@ public interface DialogController {
     void dismiss();
 
     void release();
+
+    /** The presenters' names for show and dismiss. */
+    default void showLoading() {
+        show();
+    }
+
+    default void hideLoading() {
+        dismiss();
+    }
+
+    default void start() {
+        show();
+    }
+
+    default void finish() {
+        dismiss();
+    }
 }

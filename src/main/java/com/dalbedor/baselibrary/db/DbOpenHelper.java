@@ -6,8 +6,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.dalbedor.baselibrary.utils.ContextUtil;
-import com.dalbedor.baselibrary.utils.LogUtil;
+import com.dalbedor.baselibrary.util.AppUtils2;
+import com.dalbedor.baselibrary.util.AppLog;
 import com.dalbedor.baselibrary.db.update.UpgradeHelper;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -51,7 +51,7 @@ public class DbOpenHelper extends SQLiteOpenHelper {
                 if (instance == null) {
 
                     //获取私有目录
-                    instance = new DbOpenHelper(context, ContextUtil.getContext().getDatabasePath("dengdeng.db").getPath(), 1);
+                    instance = new DbOpenHelper(context, AppUtils2.getContext().getDatabasePath("dengdeng.db").getPath(), 1);
 
 
                 }
@@ -69,8 +69,8 @@ public class DbOpenHelper extends SQLiteOpenHelper {
         if (isOrClose) {
             if (couter.incrementAndGet() == 1) {
 
-                LogUtil.log("create");
-                mSqLiteDatabase = DbOpenHelper.getInstance(ContextUtil.getContext()).getWritableDatabase();
+                AppLog.log("create");
+                mSqLiteDatabase = DbOpenHelper.getInstance(AppUtils2.getContext()).getWritableDatabase();
             }
         } else {
             if (couter.decrementAndGet() == 0) {

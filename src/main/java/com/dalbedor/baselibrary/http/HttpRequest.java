@@ -69,7 +69,7 @@ public class HttpRequest implements HttpEngine {
 
         protected abstract boolean validate(D resultData);
 
-        protected abstract void handleSuccess(D resultData);
+        protected abstract void onSuccess(D resultData);
 
         protected abstract void handleError(Exception e);
 
@@ -78,7 +78,7 @@ public class HttpRequest implements HttpEngine {
             try {
                 D r = (D) converter.responseBodyConverter(resolveType(this)).convert(response.body());
                 if (validate(r)) {
-                    handleSuccess(r);
+                    onSuccess(r);
                 }
             } catch (IOException e)
             {

@@ -141,7 +141,7 @@ public class ImageCropActivity extends ImmergeBaseActivity implements View.OnCli
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean shouldImmerge() {
         return true;
     }
 }

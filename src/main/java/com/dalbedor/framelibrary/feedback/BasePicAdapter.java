@@ -10,8 +10,8 @@ import butterknife.ButterKnife;
 
 import com.squareup.picasso.Picasso;
 import com.dalbedor.baselibrary.util.AppLog;
-import com.dalbedor.baselibrary.utils.AppUtils2;
-import com.dalbedor.baselibrary.utils.StringUtil;
+import com.dalbedor.baselibrary.util.AppUtils2;
+import com.dalbedor.baselibrary.util.StringUtil;
 import com.dalbedor.framelibrary.R;
 
 import java.io.File;

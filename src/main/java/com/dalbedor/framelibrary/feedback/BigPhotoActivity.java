@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Transformation;
 import com.dalbedor.baselibrary.base.BaseActivity;
-import com.dalbedor.baselibrary.utils.AppUtils2;
+import com.dalbedor.baselibrary.util.AppUtils2;
 import com.dalbedor.framelibrary.R;
 
 import java.io.File;

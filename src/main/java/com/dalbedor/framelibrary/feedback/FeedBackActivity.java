@@ -23,8 +23,8 @@ import com.dalbedor.baselibrary.base.dialog.BaseDialog;
 import com.dalbedor.baselibrary.base.widget.BaseButton;
 import com.dalbedor.baselibrary.util.AppLog;
 import com.dalbedor.baselibrary.util.AppUtils;
-import com.dalbedor.baselibrary.utils.AppUtils2;
-import com.dalbedor.baselibrary.utils.StringUtil;
+import com.dalbedor.baselibrary.util.AppUtils2;
+import com.dalbedor.baselibrary.util.StringUtil;
 import com.dalbedor.baselibrary.mvp.base.activity.MvpActivity;
 import com.dalbedor.baselibrary.mvp.base.presenter.Presenter;
 import com.dalbedor.baselibrary.photopicker.ImageConfig;
@@ -156,11 +156,6 @@ public class FeedBackActivity extends MvpActivity implements FeedbackView {
         }
     };
 
-    @Override
-    public Presenter providePresenter() {
-        return createPresenter();
-    }
-
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -246,12 +241,11 @@ public class FeedBackActivity extends MvpActivity implements FeedbackView {
                     overridePendingTransition(R.anim.activity_zoomin, R.anim.activity_zoomout);
                 }else {
                     PhotoPickerIntent intent = new PhotoPickerIntent(FeedBackActivity.this);
-                    intent.setSelectMode(SelectMode.MULTI);
+                    intent.setSelectModel(SelectMode.MULTI);
                     intent.setShowCamera(true);
                     // At most 3 images, matching img1..img3 in the submission. The current paths
                     // are passed in so the picker starts with them selected.
-                    intent.setMaxCount(3);
-                    intent.setSelectedCount(picAdapter.getItems().size());
+                    intent.setMaxTotal(3);
                     intent.setColumnCount(3);
                     intent.setSelectedPaths(picAdapter.getItems());
                     // 图片属性配置
@@ -346,7 +340,7 @@ public class FeedBackActivity extends MvpActivity implements FeedbackView {
 
 
             @Override
-            public void handleLoginExpired() {
+            public void onLoginExpired() {
                 // 登录过期时通知跳转登录
                 EventBean eventBean = new EventBean();
                 eventBean.setToLogin(true);

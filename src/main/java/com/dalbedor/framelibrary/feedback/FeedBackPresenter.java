@@ -43,7 +43,7 @@ public class FeedBackPresenter extends BasePresenter<FeedbackView> {
                     }
 
                     @Override
-                    protected void onError(Exception exception) {
+                    protected void handleError(Exception exception) {
                         // Null tells the view the request failed, so it shows the generic error
                         // dialog.
                         FeedBackPresenter.this.getView().showFeedback(null);
@@ -52,7 +52,7 @@ public class FeedBackPresenter extends BasePresenter<FeedbackView> {
 
                     @Override
                     public void onPreExecute() {
-                        // Paired with finish() in both onSuccess and onError.
+                        // Paired with finish() in both onSuccess and handleError.
                         FeedBackPresenter.this.getDataStore().start();
                     }
 
@@ -62,7 +62,7 @@ public class FeedBackPresenter extends BasePresenter<FeedbackView> {
                         super.onLoginExpired();
                         // Runs after the default handling and calls this presenter's hook, which
                         // FeedBackActivity overrides.
-                        FeedBackPresenter.this.handleLoginExpired();
+                        FeedBackPresenter.this.onLoginExpired();
 
                     }
                 });

@@ -20,6 +20,20 @@ public class BasePresenter<V extends MvpView> extends DeferredPresenter<V> {
         return dataStore;
     }
 
+    /** The loading dialog under the names some presenters use for it. */
+    public DialogController getLoadingView() {
+        return dataStore;
+    }
+
+    public DialogController getLoadingDialog() {
+        return dataStore;
+    }
+
+    /** This presenter's requests carry this tag, so that they can be cancelled by it. */
+    public String getTag() {
+        return getClass().getName() + "@" + Integer.toHexString(hashCode());
+    }
+
     public BasePresenter(Context context) {
         super(context);
     }
@@ -36,5 +50,17 @@ public class BasePresenter<V extends MvpView> extends DeferredPresenter<V> {
         super.detachView();
         // Requires attachView to have run first, since dataStore is only created there.
         dataStore.release();
+        onDetach();
+    }
+
+    /** Called once the view has been detached; presenters cancel their requests here. */
+    public void onDetach() {
+    }
+
+    /**
+     * Called by the presenter when the server answers that the login has expired; the screen's
+     * presenter overrides it to open its login screen.
+     */
+    public void onLoginExpired() {
     }
 }

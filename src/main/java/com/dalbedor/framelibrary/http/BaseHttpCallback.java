@@ -37,7 +37,7 @@ public abstract class BaseHttpCallback<D extends BaseBean> extends HttpRequest.T
             D data=(D)cacheStore.loadData(key);
             // Cached data is delivered right away, ahead of the network result; it may be null on
             // a cache miss.
-            handleSuccess(data);
+            onSuccess(data);
         }
         params.put("token", UserSession.getToken());
         return params;

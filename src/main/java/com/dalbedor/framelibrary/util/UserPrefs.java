@@ -88,6 +88,10 @@ public class UserPrefs {
         getPrefs(AppUtils2.getContext()).edit().putString("merchant_id", id).commit();
     }
 
+    public static String getMerchantId() {
+        return getPrefs(AppUtils2.getContext()).getString("merchant_id", "");
+    }
+
     public static String getQrCode() {
         return getPrefs(AppUtils2.getContext()).getString("QRcode", "");
     }

@@ -18,7 +18,7 @@ import com.dalsalix.dengdeng_server.R;
 import com.dalbedor.baselibrary.base.dialog.BaseDialog;
 import com.dalbedor.baselibrary.base.widget.BaseEditext;
 import com.dalbedor.baselibrary.base.widget.BaseTextView;
-import com.dalbedor.baselibrary.util.AppUtil;
+import com.dalbedor.baselibrary.util.AppUtils;
 import com.dalbedor.baselibrary.util.StringUtil;
 import com.dalbedor.baselibrary.util.ToastUtil;
 import com.dalbedor.baselibrary.mvp.base.activity.MvpActivity;
@@ -51,20 +51,12 @@ public class ClientForgetPwdActivity extends MvpActivity implements LoginContrac
     int countdown = 0;
     Timer timer;
 
-    /**
-     * Returns a new ForgetPwdPresenter on every call.
-     */
-    @Override
-    public Presenter b() {
-        return createPresenter();
-    }
-
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(com.dalsalix.dengdeng_login.R.layout.activity_clientforgetpwd);
         ButterKnife.bind(this);
-        new ViewBuilder.TitleBarBuilder(this).a(StringUtil.b(com.dalsalix.dengdeng_login.R.string.text_revisepwd)).b(com.dalsalix.dengdeng_login.R.mipmap.back_white).a();
+        new ViewBuilder.TitleBarBuilder(this).setTitle(StringUtil.getString(com.dalsalix.dengdeng_login.R.string.text_revisepwd)).setLeftIcon(com.dalsalix.dengdeng_login.R.mipmap.back_white).build();
         // Both fields use the same watcher, so the confirm button state is recomputed when either
         // one changes.
         this.caeClientforgetpwdCode.addTextChangedListener(new PhoneCodeWatcher());
@@ -80,8 +72,8 @@ public class ClientForgetPwdActivity extends MvpActivity implements LoginContrac
                 startCountdown();
             }
         } else {
-            Context context = AppUtil.b();
-            ToastUtil.a(context, StringUtil.b(com.dalsalix.dengdeng_login.R.string.text_tips_sendCode_fail));
+            Context context = AppUtils.getContext();
+            ToastUtil.show(context, StringUtil.getString(com.dalsalix.dengdeng_login.R.string.text_tips_sendCode_fail));
         }
     }
 
@@ -89,8 +81,8 @@ public class ClientForgetPwdActivity extends MvpActivity implements LoginContrac
     public void onConfirmResult(BaseBean baseBean) {
         // A null response and a non-200 status both fall through to the generic error dialog.
         if (baseBean != null && baseBean.getStatus() == 200) {
-            final BaseDialog dialog = new BaseDialog.BaseDialogBuilder(this, com.dalsalix.dengdeng_login.R.style.CenterDialog).a(true).a(com.dalsalix.dengdeng_login.R.style.PopWinAnim).b(com.dalsalix.dengdeng_login.R.layout.dialog_tips).b();
-            dialog.a().a(com.dalsalix.dengdeng_login.R.id.btn_registed_ensure, new View.OnClickListener() {
+            final BaseDialog dialog = new BaseDialog.BaseDialogBuilder(this, com.dalsalix.dengdeng_login.R.style.CenterDialog).setCancelable(true).setAnimation(com.dalsalix.dengdeng_login.R.style.PopWinAnim).setContentView(com.dalsalix.dengdeng_login.R.layout.dialog_tips).build();
+            dialog.getViewHelper().setOnClickListener(com.dalsalix.dengdeng_login.R.id.btn_registed_ensure, new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public void onClick(View v) {
                     dialog.dismiss();
@@ -98,11 +90,11 @@ public class ClientForgetPwdActivity extends MvpActivity implements LoginContrac
                     ClientForgetPwdActivity.this.finish();
                 }
             });
-            dialog.a().a(com.dalsalix.dengdeng_login.R.id.tv_dialog_tips, StringUtil.b(com.dalsalix.dengdeng_login.R.string.text_tips_sendpwd_suc));
+            dialog.getViewHelper().setText(com.dalsalix.dengdeng_login.R.id.tv_dialog_tips, StringUtil.getString(com.dalsalix.dengdeng_login.R.string.text_tips_sendpwd_suc));
             dialog.show();
             return;
         }
-        new ErrorDialog(this, StringUtil.b(com.dalsalix.dengdeng_login.R.string.tips_request_err), false).show();
+        new ErrorDialog(this, StringUtil.getString(com.dalsalix.dengdeng_login.R.string.tips_request_err), false).show();
     }
 
     public ForgetPwdPresenter createPresenter() {
@@ -118,10 +110,10 @@ public class ClientForgetPwdActivity extends MvpActivity implements LoginContrac
             String code = this.caeClientforgetpwdCode.getText().toString();
             // The request goes out only when StringUtil.e accepts the phone. Otherwise the tap
             // does nothing.
-            if (StringUtil.e(phone)) {
+            if (StringUtil.isMobile(phone)) {
                 params.put("account", phone);
                 params.put("type", "findVer");
-                ((ForgetPwdPresenter) l()).requestGetCode(params);
+                ((ForgetPwdPresenter) getPresenter()).requestGetCode(params);
             }
         } else if (id == com.dalsalix.dengdeng_login.R.id.btn_clientforgetpwd_confirm) {
             // No checks here; the phone and code go to findPwd exactly as typed.
@@ -130,7 +122,7 @@ public class ClientForgetPwdActivity extends MvpActivity implements LoginContrac
             Map<String, String> params2 = new HashMap<>();
             params2.put("account", phone2);
             params2.put("code", code2);
-            ((ForgetPwdPresenter) l()).findPwd(params2);
+            ((ForgetPwdPresenter) getPresenter()).findPwd(params2);
         }
     }
 
@@ -153,11 +145,11 @@ public class ClientForgetPwdActivity extends MvpActivity implements LoginContrac
                     @Override // java.lang.Runnable
                     public void run() {
                         ClientForgetPwdActivity.this.countdown--;
-                        ClientForgetPwdActivity.this.tvClientforgetpwdSendcode.setText(String.format(StringUtil.b(com.dalsalix.dengdeng_login.R.string.text_sendCode_again), Integer.valueOf(ClientForgetPwdActivity.this.countdown)));
+                        ClientForgetPwdActivity.this.tvClientforgetpwdSendcode.setText(String.format(StringUtil.getString(com.dalsalix.dengdeng_login.R.string.text_sendCode_again), Integer.valueOf(ClientForgetPwdActivity.this.countdown)));
                         if (ClientForgetPwdActivity.this.countdown == 0) {
                             ClientForgetPwdActivity.this.timer.cancel();
                             ClientForgetPwdActivity.this.tvClientforgetpwdSendcode.setClickable(true);
-                            ClientForgetPwdActivity.this.tvClientforgetpwdSendcode.setText(StringUtil.b(com.dalsalix.dengdeng_login.R.string.text_sendcode));
+                            ClientForgetPwdActivity.this.tvClientforgetpwdSendcode.setText(StringUtil.getString(com.dalsalix.dengdeng_login.R.string.text_sendcode));
                             // Must be nulled, because a cancelled java.util.Timer throws
                             // IllegalStateException if asked to schedule again.
                             ClientForgetPwdActivity.this.timer = null;
@@ -189,7 +181,7 @@ public class ClientForgetPwdActivity extends MvpActivity implements LoginContrac
             String code = ClientForgetPwdActivity.this.caeClientforgetpwdCode.getText().toString();
             // Confirm is enabled only when StringUtil.e accepts the phone, StringUtil.a rejects
             // the code, and the code is exactly 6 characters long.
-            if (StringUtil.e(phone) && !StringUtil.a(code) && code.length() == 6) {
+            if (StringUtil.isMobile(phone) && !StringUtil.isEmpty(code) && code.length() == 6) {
                 ClientForgetPwdActivity.this.btnClientforgetpwdConfirm.setSelected(true);
                 ClientForgetPwdActivity.this.btnClientforgetpwdConfirm.setClickable(true);
                 return;

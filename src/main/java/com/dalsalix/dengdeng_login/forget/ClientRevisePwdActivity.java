@@ -17,7 +17,7 @@ import com.dalsalix.dengdeng_login.LoginContracts;
 import com.dalsalix.dengdeng_login.view.VisiableEditext;
 import com.dalsalix.dengdeng_server.R;
 import com.dalbedor.baselibrary.base.dialog.BaseDialog;
-import com.dalbedor.baselibrary.util.AppUtil;
+import com.dalbedor.baselibrary.util.AppUtils;
 import com.dalbedor.baselibrary.util.StringUtil;
 import com.dalbedor.baselibrary.util.ToastUtil;
 import com.dalbedor.baselibrary.mvp.base.activity.MvpActivity;
@@ -45,11 +45,6 @@ public class ClientRevisePwdActivity extends MvpActivity implements View.OnClick
     VisiableEditext veRevisepwdOldpwd;
 
     @Override
-    public Presenter b() {
-        return createPresenter();
-    }
-
-    @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(com.dalsalix.dengdeng_login.R.layout.activity_clientrevisetpwd);
@@ -58,7 +53,7 @@ public class ClientRevisePwdActivity extends MvpActivity implements View.OnClick
         this.veRevisepwdConfirmpwd.addTextChangedListener(new RevisePwdWatcher());
         this.veRevisepwdNewpwd.addTextChangedListener(new RevisePwdWatcher());
         this.veRevisepwdOldpwd.addTextChangedListener(new RevisePwdWatcher());
-        new ViewBuilder.TitleBarBuilder(this, this.llClientrevisepwdNavigation).a(StringUtil.b(com.dalsalix.dengdeng_login.R.string.text_revisepwd)).b(com.dalsalix.dengdeng_login.R.mipmap.back_white).a();
+        new ViewBuilder.TitleBarBuilder(this, this.llClientrevisepwdNavigation).setTitle(StringUtil.getString(com.dalsalix.dengdeng_login.R.string.text_revisepwd)).setLeftIcon(com.dalsalix.dengdeng_login.R.mipmap.back_white).build();
     }
 
     public SetPwdPresenter createPresenter() {
@@ -76,14 +71,14 @@ public class ClientRevisePwdActivity extends MvpActivity implements View.OnClick
             // The comparison is made after trimming, so "abc " and "abc" count as a match. The
             // trimmed values are what get sent.
             if (!newPwd.equals(confirmPwd)) {
-                Context context = AppUtil.b();
-                ToastUtil.a(context, StringUtil.b(com.dalsalix.dengdeng_login.R.string.text_tip_pwdarediffer));
+                Context context = AppUtils.getContext();
+                ToastUtil.show(context, StringUtil.getString(com.dalsalix.dengdeng_login.R.string.text_tip_pwdarediffer));
                 return;
             }
             // The confirm value is not sent; only opwd and npwd are.
             params.put("opwd", oldPwd);
             params.put("npwd", newPwd);
-            ((SetPwdPresenter) l()).revisePwd(params);
+            ((SetPwdPresenter) getPresenter()).revisePwd(params);
         }
     }
 
@@ -101,22 +96,22 @@ public class ClientRevisePwdActivity extends MvpActivity implements View.OnClick
         // all.
         if (baseBean != null) {
             if (baseBean.getStatus() == 200) {
-                final BaseDialog dialog = new BaseDialog.BaseDialogBuilder(this, com.dalsalix.dengdeng_login.R.style.CenterDialog).a(true).a(com.dalsalix.dengdeng_login.R.style.PopWinAnim).b(com.dalsalix.dengdeng_login.R.layout.dialog_tips).b();
-                dialog.a().a(com.dalsalix.dengdeng_login.R.id.btn_registed_ensure, new View.OnClickListener() {
+                final BaseDialog dialog = new BaseDialog.BaseDialogBuilder(this, com.dalsalix.dengdeng_login.R.style.CenterDialog).setCancelable(true).setAnimation(com.dalsalix.dengdeng_login.R.style.PopWinAnim).setContentView(com.dalsalix.dengdeng_login.R.layout.dialog_tips).build();
+                dialog.getViewHelper().setOnClickListener(com.dalsalix.dengdeng_login.R.id.btn_registed_ensure, new View.OnClickListener() {
                     @Override // android.view.View.OnClickListener
                     public void onClick(View v) {
                         dialog.dismiss();
                         ClientRevisePwdActivity.this.finish();
                     }
                 });
-                dialog.a().a(com.dalsalix.dengdeng_login.R.id.tv_dialog_tips, StringUtil.b(com.dalsalix.dengdeng_login.R.string.text_tips_revisesuc));
+                dialog.getViewHelper().setText(com.dalsalix.dengdeng_login.R.id.tv_dialog_tips, StringUtil.getString(com.dalsalix.dengdeng_login.R.string.text_tips_revisesuc));
                 dialog.show();
                 return;
             }
             return;
         }
-        Context context = AppUtil.b();
-        ToastUtil.a(context, StringUtil.b(com.dalsalix.dengdeng_login.R.string.text_tip_revisefailure));
+        Context context = AppUtils.getContext();
+        ToastUtil.show(context, StringUtil.getString(com.dalsalix.dengdeng_login.R.string.text_tip_revisefailure));
     }
 
     public class RevisePwdWatcher implements TextWatcher {
@@ -138,7 +133,7 @@ public class ClientRevisePwdActivity extends MvpActivity implements View.OnClick
             String confirmPwd = ClientRevisePwdActivity.this.veRevisepwdConfirmpwd.getText().toString();
             // The button is enabled only when all three texts pass StringUtil.d. This checks the
             // untrimmed text, while submit trims before comparing.
-            if (StringUtil.d(pwd) && StringUtil.d(newPwd) && StringUtil.d(confirmPwd)) {
+            if (StringUtil.isValidPassword(pwd) && StringUtil.isValidPassword(newPwd) && StringUtil.isValidPassword(confirmPwd)) {
                 ClientRevisePwdActivity.this.btnRevisepwd.setSelected(true);
                 ClientRevisePwdActivity.this.btnRevisepwd.setClickable(true);
                 return;

@@ -55,7 +55,7 @@ public class ForgetPwdPresenter extends BasePresenter<LoginContracts.ForgetPwdVi
                     }
 
                     @Override
-                    protected void onFailure(Exception e) {
+                    protected void handleError(Exception e) {
                         getLoadingView().hideLoading();
                         // Failure is delivered as null, so the view handles both outcomes in one
                         // method with a null check.
@@ -85,7 +85,7 @@ public class ForgetPwdPresenter extends BasePresenter<LoginContracts.ForgetPwdVi
                     }
 
                     @Override
-                    protected void onFailure(Exception e) {
+                    protected void handleError(Exception e) {
                         getLoadingView().hideLoading();
                         // Same convention as above: null tells the view that findPwd failed.
                         getView().onConfirmResult(null);

@@ -47,7 +47,7 @@ public class ServerForgetPwdPresenter extends BasePresenter<LoginContracts.SendC
                     }
 
                     @Override
-                    protected void onFailure(Exception e) {
+                    protected void handleError(Exception e) {
                         getLoadingView().hideLoading();
                         // A null result tells the activity the request failed. Loading is already
                         // hidden by then.

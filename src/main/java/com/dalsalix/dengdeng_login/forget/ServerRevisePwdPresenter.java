@@ -49,7 +49,7 @@ public class ServerRevisePwdPresenter extends BasePresenter<LoginContracts.Revis
                     }
 
                     @Override
-                    protected void onFailure(Exception e) {
+                    protected void handleError(Exception e) {
                         getLoadingView().hideLoading();
                         // A null result makes the activity show its failure toast.
                         getView().onRevisePwdResult(null);

@@ -51,7 +51,7 @@ public class SetPwdPresenter extends BasePresenter<LoginContracts.RevisePwdView>
                     }
 
                     @Override
-                    protected void onFailure(Exception e) {
+                    protected void handleError(Exception e) {
                         getLoadingView().hideLoading();
                         // Failure is reported as null, the same path the view uses for any
                         // unsuccessful result.

@@ -39,7 +39,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class ClientLoginActivity extends MvpActivity<LoginPresenter> implements LoginView {
+public class ClientLoginActivity extends MvpActivity implements LoginView {
     @BindView(R.id.imageView)
     ImageView imageView;
     @BindView(R.id.cae_clientlogin_account)
@@ -55,11 +55,6 @@ public class ClientLoginActivity extends MvpActivity<LoginPresenter> implements 
     @BindView(R.id.tv_clientlogin_register)
     TextView tvClientloginRegister;
     private long lastBackPressTime = 0L;
-    @Override
-    public LoginPresenter getPresenter() {
-        return createPresenter();
-    }
-
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -83,7 +78,7 @@ public class ClientLoginActivity extends MvpActivity<LoginPresenter> implements 
             UserSession.setLoggedIn(true);
 
             //获取用户信息
-            ((LoginPresenter) getMvpPresenter()).loadUserInfo();
+            ((LoginPresenter) getPresenter()).loadUserInfo();
 
         }
     }
@@ -170,7 +165,7 @@ public class ClientLoginActivity extends MvpActivity<LoginPresenter> implements 
                 params.put("ukey", ukey);
                 params.put("sys_ver", sys_ver);
                 params.put("sys", "0");
-                ((LoginPresenter) getMvpPresenter()).login(params);
+                ((LoginPresenter) getPresenter()).login(params);
 
 
                 break;
@@ -220,7 +215,6 @@ public class ClientLoginActivity extends MvpActivity<LoginPresenter> implements 
         return super.onKeyDown(keyCode, event);
     }
 
-    @Override
     protected boolean isSwipeEnabled() {
 
 

@@ -45,7 +45,7 @@ public class LoginPresenter extends BasePresenter<LoginContracts.LoginView> {
                     }
 
                     @Override
-                    protected void onError(Exception e) {
+                    protected void handleError(Exception e) {
                         LoginPresenter.this.getDataStore().hideLoading();
                         // A failure reaches the view as a null result, so onLoginResult has to
                         // handle null.
@@ -74,7 +74,7 @@ public class LoginPresenter extends BasePresenter<LoginContracts.LoginView> {
             }
 
             @Override
-            protected void onError(Exception e) {
+            protected void handleError(Exception e) {
                 LoginPresenter.this.getView().onUserInfo(null);
             }
 

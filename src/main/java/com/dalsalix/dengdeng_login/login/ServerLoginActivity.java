@@ -38,7 +38,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class ServerLoginActivity extends MvpActivity<ServerLoginPresenter> implements ServerLoginView {
+public class ServerLoginActivity extends MvpActivity implements ServerLoginView {
     @BindView(R.id.imageView)
     ImageView imageView;
     @BindView(R.id.cae_storecode)
@@ -57,11 +57,6 @@ public class ServerLoginActivity extends MvpActivity<ServerLoginPresenter> imple
     TextView tvServerloginRegist;
     boolean isRememberPwd = true;
     private long lastBackPressTime = 0L;
-
-    @Override
-    public ServerLoginPresenter getPresenter() {
-        return createPresenter();
-    }
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -137,7 +132,7 @@ public class ServerLoginActivity extends MvpActivity<ServerLoginPresenter> imple
             params.put("sys_ver", sys_ver);
             params.put("sys", "0");
 
-            ((ServerLoginPresenter) getMvpPresenter()).login(params);
+            ((ServerLoginPresenter) getPresenter()).login(params);
 
         }
 
@@ -194,7 +189,6 @@ public class ServerLoginActivity extends MvpActivity<ServerLoginPresenter> imple
     }
 
 
-    @Override
     protected boolean isSwipeEnabled() {
 
 

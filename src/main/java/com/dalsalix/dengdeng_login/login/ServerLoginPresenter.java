@@ -49,7 +49,7 @@ public class ServerLoginPresenter extends BasePresenter<LoginContracts.ServerLog
                     }
 
                     @Override
-                    protected void onError(Exception e) {
+                    protected void handleError(Exception e) {
                         ServerLoginPresenter.this.getDataStore().hideLoading();
                         // A null result tells the view the server login failed.
                         ServerLoginPresenter.this.getView().onServerLoginResult(null);

@@ -72,13 +72,6 @@ public class ClientRegistActivity extends MvpActivity implements LoginContracts.
     String countryCode = "1";
 
     @Override
-    public Presenter getPresenter() {
-        // Returns a new PhoneCheckPresenter on every call; the casts of getCurrentPresenter below
-        // depend on this type.
-        return createPresenter();
-    }
-
-    @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_clientregist);
@@ -90,7 +83,7 @@ public class ClientRegistActivity extends MvpActivity implements LoginContracts.
         btnClientregist.setClickable(false);
         caeClientregistAccount.addTextChangedListener(new AccountTextWatcher());
         ViewBuilder viewBuilder = new ViewBuilder.TitleBarBuilder(this)
-                .setBackIcon(R.mipmap.back_01)
+                .setLeftIcon(R.mipmap.back_01)
                 .build();
         viewBuilder.setBackgroundColor(AppUtils.getColor(R.color.color_white));
         viewBuilder.hideView(R.id.bar_line);
@@ -124,7 +117,7 @@ public class ClientRegistActivity extends MvpActivity implements LoginContracts.
                 }
                 map.put("account", account);
                 map.put("tel_prefix", tel_prefix);
-                PhoneCheckPresenter presenter = (PhoneCheckPresenter) getCurrentPresenter();
+                PhoneCheckPresenter presenter = (PhoneCheckPresenter) getPresenter();
                 presenter.checkPhone(map);
                 break;
             case R.id.tv_clientregist_ihaveaccount:
@@ -164,7 +157,7 @@ public class ClientRegistActivity extends MvpActivity implements LoginContracts.
         // When the local country table is missing or empty, area codes are requested instead, and
         // onInitData reopens this selector on status 200.
         if (countryBeans == null || countryBeans.size() == 0) {
-            PhoneCheckPresenter presenter = (PhoneCheckPresenter) getCurrentPresenter();
+            PhoneCheckPresenter presenter = (PhoneCheckPresenter) getPresenter();
             presenter.getAreaCode();
             return;
         }
@@ -174,7 +167,7 @@ public class ClientRegistActivity extends MvpActivity implements LoginContracts.
                 viewHolder.setText(countryBean.getGa_name(), R.id.tv_item_selcountry);
             }
         };
-        adapter.setData(countryBeans);
+        adapter.setItems(countryBeans);
         BaseDialog baseDialog = new BaseDialog.BaseDialogBuilder(ClientRegistActivity.this, R.style.CenterDialog).setAnimation(R.style.PopWinAnim)
                 .setContentView(R.layout.dialog_countrysel)
                 .build();
@@ -294,7 +287,6 @@ public class ClientRegistActivity extends MvpActivity implements LoginContracts.
         super.onDestroy();
     }
 
-    @Override
     protected boolean isSwipeEnabled() {
         return true;
     }

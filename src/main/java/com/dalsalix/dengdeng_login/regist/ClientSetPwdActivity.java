@@ -69,11 +69,6 @@ public class ClientSetPwdActivity extends MvpActivity implements LoginContracts.
     private int sendCount;
 
     @Override
-    public Presenter initPresenter() {
-        return createPresenter();
-    }
-
-    @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(com.dalsalix.dengdeng_login.R.layout.activity_clientsetpwd);
@@ -102,7 +97,7 @@ public class ClientSetPwdActivity extends MvpActivity implements LoginContracts.
     }
 
     @Override
-    protected boolean useImmersiveMode() {
+    protected boolean shouldImmerge() {
         return true;
     }
 
@@ -164,7 +159,7 @@ public class ClientSetPwdActivity extends MvpActivity implements LoginContracts.
                 // being checked.
                 CaptchaGenerator.getInstance().generateCode();
                 BaseDialog dialog = new BaseDialog.BaseDialogBuilder(this, com.dalsalix.dengdeng_login.R.style.CenterDialog)
-                        .setGravity(Gravity.CENTER).setLayout(com.dalsalix.dengdeng_login.R.layout.dialog_confirmcode)
+                        .setGravity(Gravity.CENTER).setContentView(com.dalsalix.dengdeng_login.R.layout.dialog_confirmcode)
                         .build();
                 dialog.getViewHelper().setImageBitmap(com.dalsalix.dengdeng_login.R.id.iv_dialog_confirmcode, CaptchaGenerator.getInstance().createImage());
                 dialog.getViewHelper().setOnClickListener(com.dalsalix.dengdeng_login.R.id.iv_dialog_confirmcode, new View.OnClickListener() {

@@ -43,7 +43,7 @@ public class PasswordPresenter extends BasePresenter<LoginContracts.ForgetPwdCon
             public void apply(@NonNull LoginContracts.ForgetPwdConfirmView view) {
                 BaseHttpCallback<BaseBean> callBack = new BaseHttpCallback<BaseBean>(null) {
                     @Override
-                    public void handleSuccess(BaseBean baseBean) {
+                    public void onSuccess(BaseBean baseBean) {
                         getDataStore().hideLoading();
                         getView().onForgetConfirmResult(baseBean);
                     }
@@ -75,7 +75,7 @@ public class PasswordPresenter extends BasePresenter<LoginContracts.ForgetPwdCon
             public void apply(@NonNull LoginContracts.ForgetPwdConfirmView view) {
                 BaseHttpCallback<BaseBean> callBack = new BaseHttpCallback<BaseBean>(null) {
                     @Override
-                    public void handleSuccess(BaseBean baseBean) {
+                    public void onSuccess(BaseBean baseBean) {
                         getDataStore().hideLoading();
                         getView().onBaseResult(baseBean);
                     }

@@ -42,7 +42,7 @@ public class PhoneCheckPresenter extends BasePresenter<LoginContracts.InitView> 
                 // uses none.
                 BaseHttpCallback<InitBean> callBack = new BaseHttpCallback<InitBean>(new InitCacheStore()) {
                     @Override
-                    public void handleSuccess(InitBean baseBean) {
+                    public void onSuccess(InitBean baseBean) {
                         getDataStore().hideLoading();
                         getView().onInitData(baseBean);
                     }
@@ -77,7 +77,7 @@ public class PhoneCheckPresenter extends BasePresenter<LoginContracts.InitView> 
             public void apply(@NonNull LoginContracts.InitView view) {
                 BaseHttpCallback<BaseBean> callBack = new BaseHttpCallback<BaseBean>(null) {
                     @Override
-                    public void handleSuccess(BaseBean baseBean) {
+                    public void onSuccess(BaseBean baseBean) {
                         getDataStore().hideLoading();
                         getView().onInitResult(baseBean);
                     }

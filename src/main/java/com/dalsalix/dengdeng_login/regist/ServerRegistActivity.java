@@ -49,11 +49,6 @@ public class ServerRegistActivity extends MvpActivity implements LoginContracts.
     ClearAbleEditext caeStorecode;
 
     @Override
-    public Presenter initPresenter() {
-        return createPresenter();
-    }
-
-    @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(com.dalsalix.dengdeng_login.R.layout.activity_serverregist);
@@ -84,7 +79,7 @@ public class ServerRegistActivity extends MvpActivity implements LoginContracts.
         } else {
             BaseDialog dialog = new BaseDialog.BaseDialogBuilder(this, com.dalsalix.dengdeng_login.R.style.CenterDialog)
                     .setCancelable(false).setAnimation(com.dalsalix.dengdeng_login.R.style.PopWinAnim)
-                    .setLayout(com.dalsalix.dengdeng_login.R.layout.dialog_tips)
+                    .setContentView(com.dalsalix.dengdeng_login.R.layout.dialog_tips)
                     .build();
             dialog.getViewHelper().setText(com.dalsalix.dengdeng_login.R.id.tv_dialog_tips, StringUtil.getString(com.dalsalix.dengdeng_login.R.string.tips_regist_fial));
 
@@ -142,7 +137,7 @@ public class ServerRegistActivity extends MvpActivity implements LoginContracts.
     }
 
     @Override
-    protected boolean useImmersiveMode() {
+    protected boolean shouldImmerge() {
         return true;
     }
 

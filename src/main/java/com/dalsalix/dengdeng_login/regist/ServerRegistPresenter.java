@@ -35,7 +35,7 @@ public class ServerRegistPresenter extends BasePresenter<LoginContracts.LogoutVi
             public void apply(@NonNull LoginContracts.LogoutView view) {
                 BaseHttpCallback<BaseBean> callBack = new BaseHttpCallback<BaseBean>(null) {
                     @Override
-                    public void handleSuccess(BaseBean baseBean) {
+                    public void onSuccess(BaseBean baseBean) {
                         // Loading is hidden on both success and error, so the indicator shown in
                         // onPreExecute never stays up.
                         getDataStore().hideLoading();

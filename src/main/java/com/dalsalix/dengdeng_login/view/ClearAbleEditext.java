@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.dalsalix.dengdeng_login.R;
 import com.dalbedor.baselibrary.base.widget.BaseEditext;
-import com.dalbedor.baselibrary.utils.AppUtils2;
+import com.dalbedor.baselibrary.util.AppUtils2;
 
 /**
  * 右侧有清除点击事件的EditText

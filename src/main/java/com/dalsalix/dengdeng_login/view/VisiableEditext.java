@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.dalsalix.dengdeng_login.R;
 import com.dalbedor.baselibrary.base.widget.BaseEditext;
-import com.dalbedor.baselibrary.utils.AppUtils2;
+import com.dalbedor.baselibrary.util.AppUtils2;
 
 /**
  * 密码输入框

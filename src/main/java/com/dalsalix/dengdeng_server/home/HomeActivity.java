@@ -214,10 +214,10 @@ public class HomeActivity extends MvpActivity implements SwipeRefreshLayout.OnRe
     public HomePresenter newPresenter() {
         return new HomePresenter(this) {
             @Override
-            public void onLoginInvalid() {
+            public void onLoginExpired() {
                 Intent intent = new Intent(HomeActivity.this, ServerLoginActivity.class);
                 HomeActivity.this.startActivity(intent);
-                super.onLoginInvalid();
+                super.onLoginExpired();
             }
         };
     }
@@ -930,10 +930,10 @@ public class HomeActivity extends MvpActivity implements SwipeRefreshLayout.OnRe
 
     private void showShareDialog() {
         OnekeyShare oneKeyShare = new OnekeyShare();
-        oneKeyShare.a();
-        oneKeyShare.a(storeName.getText().toString());
+        oneKeyShare.disableSSOWhenAuthorize();
+        oneKeyShare.setTitle(storeName.getText().toString());
         // imagePath holds the latest screenshot, set by the screenshot listener.
-        oneKeyShare.c(imagePath);
+        oneKeyShare.setImagePath(imagePath);
 
         oneKeyShare.setShareContentCustomizeCallback(new ShareContentCustomizeCallback() {
             @Override

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 
 import com.dalsalix.dengdeng_server.model.data.DoCallBean;
 import com.dalsalix.dengdeng_server.model.data.HomeDataBean;
-import com.dalbedor.baselibrary.mvp.base.presenter.ViewAction;
+import com.dalbedor.baselibrary.mvp.base.presenter.DeferredPresenter.ViewAction;
 import com.dalbedor.framelibrary.holder.BasePresenter;
 import com.dalbedor.framelibrary.http.BaseHttpCallback;
 
@@ -44,7 +44,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     }
 
                     @Override
-                    protected void onError(Exception e) {
+                    protected void handleError(Exception e) {
                         // On error the view gets null, so showHomeData must accept a null bean.
                         getView().showHomeData(null);
                         getDataStore().dismiss();
@@ -57,11 +57,11 @@ public class HomePresenter extends BasePresenter<HomeView> {
                         }
                     }
 
-                    // After the base expiry handling, toLogin routes the user to a login screen.
+                    // After the base expiry handling, the presenter's onLoginExpired routes the user to a login screen.
                     @Override
                     public void onLoginExpired() {
                         super.onLoginExpired();
-                        toLogin();
+                        HomePresenter.this.onLoginExpired();
                     }
                 });
             }
@@ -83,7 +83,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     }
 
                     @Override
-                    protected void onError(Exception e) {
+                    protected void handleError(Exception e) {
                         getView().showCallResult(null);
                         getDataStore().dismiss();
                     }
@@ -96,7 +96,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     @Override
                     public void onLoginExpired() {
                         super.onLoginExpired();
-                        toLogin();
+                        HomePresenter.this.onLoginExpired();
                     }
                 });
             }

@@ -7,8 +7,8 @@ import android.support.annotation.Nullable;
 import com.dalsalix.dengdeng_login.login.ServerLoginActivity;
 import com.dalsalix.dengdeng_server.R;
 import com.dalsalix.dengdeng_server.model.data.MessageBean;
-import com.dalbedor.baselibrary.utils.AppUtils2;
-import com.dalbedor.baselibrary.utils.StringUtil;
+import com.dalbedor.baselibrary.util.AppUtils2;
+import com.dalbedor.baselibrary.util.StringUtil;
 import com.dalbedor.baselibrary.mvp.base.adapter.ListAdapter;
 import com.dalbedor.baselibrary.mvp.base.presenter.Presenter;
 import com.dalbedor.baselibrary.mvp.lce.impl.activity.BaseMvpLceActivity;
@@ -23,21 +23,13 @@ import java.util.Map;
  * Lists notification groups, one row per message type. Tapping a row opens MessageDetailActivity
  * for that type, and swiping deletes the whole group.
  */
-public class MessageActivity extends BaseMvpLceActivity implements MessageContracts.ListContract<MessageBean> {
+public class MessageActivity extends BaseMvpLceActivity<MessageBean, MessageContracts.ListContract<MessageBean>, MessageListPresenter>
+        implements MessageContracts.ListContract<MessageBean> {
     String tag = getClass().getSimpleName();
 
     @Override
-    public void showData(Object data) {
-        // The base class hands data over untyped. The cast assumes the presenter only ever
-        // delivers a MessageBean here.
-        showMessages((MessageBean) data);
-    }
-
-    @Override
-    public Presenter createPresenter2() {
-        // The base class calls createPresenter2. Delegating keeps one place that builds the
-        // MessageListPresenter, which the casts below depend on.
-        return createPresenter();
+    public void showContent(MessageBean data) {
+        showMessages(data);
     }
 
     @Override
@@ -115,13 +107,13 @@ public class MessageActivity extends BaseMvpLceActivity implements MessageContra
         // Re-enables pull loading and shows the loading state before asking again, so an empty
         // screen retries instead of staying empty.
         super.setPullLoadEnabled(true);
-        setLoadingState(new LceLoadingState());
+        setRenderer(new LceLoadingState());
         HashMap map = new HashMap();
         ((MessageListPresenter) getPresenter()).loadData(map, true, false);
     }
 
     @Override
-    protected void goToLogin() {
+    protected void onLoginClick() {
         startActivity(new Intent(this, ServerLoginActivity.class));
     }
 }

@@ -9,8 +9,8 @@ import com.dalsalix.dengdeng_login.login.ServerLoginActivity;
 import com.dalsalix.dengdeng_server.R;
 import com.dalsalix.dengdeng_server.model.data.MessageDetailBean;
 import com.dalbedor.baselibrary.util.AppLog;
-import com.dalbedor.baselibrary.utils.AppUtils2;
-import com.dalbedor.baselibrary.utils.StringUtil;
+import com.dalbedor.baselibrary.util.AppUtils2;
+import com.dalbedor.baselibrary.util.StringUtil;
 import com.dalbedor.baselibrary.mvp.base.adapter.ListAdapter;
 import com.dalbedor.baselibrary.mvp.base.presenter.Presenter;
 import com.dalbedor.baselibrary.mvp.lce.impl.activity.BaseMvpLceActivity;
@@ -27,7 +27,8 @@ import java.util.Map;
  * Shows the paged messages of one type. The title bar's right text clears every message of that
  * type.
  */
-public class MessageDetailActivity extends BaseMvpLceActivity implements View.OnClickListener, MessageContracts.DetailContract<MessageDetailBean> {
+public class MessageDetailActivity extends BaseMvpLceActivity<MessageDetailBean, MessageContracts.DetailContract<MessageDetailBean>, MessageDetailPresenter>
+        implements View.OnClickListener, MessageContracts.DetailContract<MessageDetailBean> {
 
     String tag = getClass().getSimpleName();
     int page = 1;
@@ -36,13 +37,8 @@ public class MessageDetailActivity extends BaseMvpLceActivity implements View.On
     String iconUrl;
 
     @Override
-    public void showData(Object data) {
-        showDetail((MessageDetailBean) data);
-    }
-
-    @Override
-    public Presenter createPresenter2() {
-        return createPresenter();
+    public void showContent(MessageDetailBean data) {
+        showDetail(data);
     }
 
     @Override
@@ -67,14 +63,14 @@ public class MessageDetailActivity extends BaseMvpLceActivity implements View.On
                 .setTitle(title)
                 .setLeftIcon(R.mipmap.back)
                 .setRightText(StringUtil.getString(R.string.text_clear))
-                .setOnClickListener(this)
+                .setRightClickListener(this)
                 .build();
     }
 
 
     @Override
-    protected void goToLogin() {
-        super.goToLogin();
+    protected void onLoginClick() {
+        super.onLoginClick();
         startActivity(new Intent(this, ServerLoginActivity.class));
     }
 
@@ -153,7 +149,7 @@ public class MessageDetailActivity extends BaseMvpLceActivity implements View.On
     @Override
     public void showEmpty() {
         super.setPullLoadEnabled(true);
-        setLoadingState(new LceLoadingState());
+        setRenderer(new LceLoadingState());
         Map map = new HashMap();
         // Asks for the current page without resetting it.
         map.put("pageon", page);
@@ -179,7 +175,7 @@ public class MessageDetailActivity extends BaseMvpLceActivity implements View.On
         if (baseBean != null && baseBean.getStatus() == 200) {
             getAdapter().getData().clear();
             getAdapter().notifyDataSetChanged();
-            showEmptyView();
+            retry();
         } else {
             new ErrorDialog(this, StringUtil.getString(R.string.tips_request_err), false).show();
         }

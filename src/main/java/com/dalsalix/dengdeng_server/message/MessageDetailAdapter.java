@@ -13,8 +13,8 @@ import com.squareup.picasso.Picasso;
 import com.dalsalix.dengdeng_server.R;
 import com.dalsalix.dengdeng_server.model.data.MessageDetailBean;
 import com.inthecheesefactory.thecheeselibrary.widget.AdjustableImageView;
-import com.dalbedor.baselibrary.utils.AppUtils2;
-import com.dalbedor.baselibrary.utils.StringUtil;
+import com.dalbedor.baselibrary.util.AppUtils2;
+import com.dalbedor.baselibrary.util.StringUtil;
 import com.dalbedor.baselibrary.mvp.base.adapter.ListAdapter;
 import com.dalbedor.framelibrary.holder.BaseViewHolder;
 import com.dalbedor.framelibrary.widget.CircleImageView;
@@ -30,7 +30,7 @@ public class MessageDetailAdapter extends ListAdapter<MessageDetailBean.DataBean
     }
 
     @Override
-    public RecyclerView.ViewHolder createHolder(View itemView) {
+    public RecyclerView.ViewHolder createViewHolder(View itemView) {
         return new BaseViewHolder(itemView);
     }
 

@@ -39,7 +39,7 @@ public class MessageDetailPresenter extends BasePresenter<MessageContracts.Detai
             public void apply(@NonNull MessageContracts.DetailContract<MessageDetailBean> view) {
                messageModel.loadNotices(map, new BaseHttpCallback<MessageDetailBean>(null, true) {
                    @Override
-                   public void handleSuccess(MessageDetailBean messageDetailBean) {
+                   public void onSuccess(MessageDetailBean messageDetailBean) {
                        // A null body still shows content and then reaches stopRefreshing below.
                        if(messageDetailBean == null){
                            getView().showContent(null);
@@ -105,7 +105,7 @@ public class MessageDetailPresenter extends BasePresenter<MessageContracts.Detai
         // directly.
         messageModel.deleteNoticesByType(map, new BaseHttpCallback<BaseBean>() {
             @Override
-            public void handleSuccess(BaseBean bean) {
+            public void onSuccess(BaseBean bean) {
                 // The progress dialog from onPreExecute is dismissed on both paths. A null result
                 // tells the view that the request failed.
                 getDataStore().dismiss();

@@ -12,7 +12,7 @@ import com.squareup.picasso.Picasso;
 import com.dalsalix.dengdeng_server.R;
 import com.dalsalix.dengdeng_server.model.data.MessageBean;
 import com.dalbedor.baselibrary.util.AppLog;
-import com.dalbedor.baselibrary.utils.AppUtils2;
+import com.dalbedor.baselibrary.util.AppUtils2;
 import com.dalbedor.baselibrary.mvp.base.adapter.ListAdapter;
 import com.dalbedor.framelibrary.holder.BaseViewHolder;
 import com.dalbedor.framelibrary.widget.swipeitem.SwipeDeleteLayout;
@@ -26,7 +26,7 @@ public abstract class MessageListAdapter extends ListAdapter<MessageBean.DataBea
     }
 
     @Override
-    public RecyclerView.ViewHolder createHolder(View itemView) {
+    public RecyclerView.ViewHolder createViewHolder(View itemView) {
         return new BaseViewHolder(itemView);
     }
 

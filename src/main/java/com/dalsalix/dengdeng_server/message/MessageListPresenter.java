@@ -37,7 +37,7 @@ public class MessageListPresenter extends BasePresenter<MessageContracts.ListCon
         // fewer calls hideLoading.
         messageTypeModel.getMessageType(map, new BaseHttpCallback<MessageBean>(null, true) {
             @Override
-            protected void handleSuccess(MessageBean messageBean) {
+            protected void onSuccess(MessageBean messageBean) {
                 if (messageBean == null) {
                     getView().showContent(null);
                 } else if (isLoadMore) {
@@ -96,7 +96,7 @@ public class MessageListPresenter extends BasePresenter<MessageContracts.ListCon
         // dismissed on success or error.
         messageTypeModel.deleteMessageType(map, new BaseHttpCallback<BaseBean>() {
             @Override
-            protected void handleSuccess(BaseBean baseBean) {
+            protected void onSuccess(BaseBean baseBean) {
                 getDataStore().dismiss();
             }
 

@@ -1,6 +1,6 @@
 package com.dalsalix.dengdeng_server.message;
 
-import com.dalbedor.baselibrary.mvp.base.BaseModel;
+import com.dalbedor.baselibrary.mvp.base.BaseApi;
 import com.dalbedor.framelibrary.http.BaseHttpCallback;
 
 import java.util.Map;
@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * Builds the notice type requests. Both pass the caller's map through unchanged as params.
  */
-public class MessageTypeModel extends BaseModel {
+public class MessageTypeModel extends BaseApi {
 
     /**
      * Presenters pass their view hash here.

@@ -39,7 +39,7 @@ public class AboutDengdengActivity extends ImmergeBaseActivity {
         // layout.
         ButterKnife.bind(this);
         ViewBuilder builder = new ViewBuilder.Builder(this)
-                .setBackIcon(R.mipmap.back_blue)
+                .setLeftIcon(R.mipmap.back_blue)
                 .setTitle(StringUtil.getString(R.string.text_about))
                 .build();
         builder.setBackgroundColor(AppUtils2.getColor(R.color.color_white));

@@ -3,7 +3,7 @@ package com.dalsalix.dengdeng_server.more;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import com.dalbedor.baselibrary.mvp.base.presenter.ViewAction;
+import com.dalbedor.baselibrary.mvp.base.presenter.DeferredPresenter.ViewAction;
 import com.dalbedor.framelibrary.http.BaseHttpCallback;
 import com.dalbedor.framelibrary.model.BaseBean;
 import com.dalbedor.framelibrary.holder.BasePresenter;
@@ -43,13 +43,13 @@ public class BusinessTimePresenter extends BasePresenter<BusinessTimeView> {
 					}
 
 					@Override
-					protected void onError(Exception e) {
+					protected void handleError(Exception e) {
 						getView().showBusinessTimeResult(null);
 						getLoadingView().hideLoading();
 					}
 
 					@Override
-					public void onStart() {
+					public void onPreExecute() {
 						getLoadingView().showLoading();
 					}
 

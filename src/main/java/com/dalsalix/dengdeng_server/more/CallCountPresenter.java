@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 
 import com.dalsalix.dengdeng_server.model.data.CallSumBean;
-import com.dalbedor.baselibrary.mvp.base.presenter.ViewAction;
+import com.dalbedor.baselibrary.mvp.base.presenter.DeferredPresenter.ViewAction;
 import com.dalbedor.framelibrary.http.BaseHttpCallback;
 import com.dalbedor.framelibrary.holder.BasePresenter;
 
@@ -30,7 +30,7 @@ public class CallCountPresenter extends BasePresenter<CallCountView> {
     }
 
     /**
-     * showLoading does not gate the spinner, since onStart always shows it. The flag is only
+     * showLoading does not gate the spinner, since onPreExecute always shows it. The flag is only
      * passed through to the view.
      */
     public void loadCallCount(final Map<String, String> params, final boolean showLoading) {
@@ -45,13 +45,13 @@ public class CallCountPresenter extends BasePresenter<CallCountView> {
                     }
 
                     @Override
-                    protected void onError(Exception e) {
+                    protected void handleError(Exception e) {
                         getView().showCallCount(null, showLoading);
                         getLoadingView().hideLoading();
                     }
 
                     @Override
-                    public void onStart() {
+                    public void onPreExecute() {
                         getLoadingView().showLoading();
                     }
 

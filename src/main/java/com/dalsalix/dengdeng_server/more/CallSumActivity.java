@@ -26,8 +26,8 @@ import com.dalsalix.dengdeng_server.widget.PopWinCallSumSearch;
 import com.dalsalix.dengdeng_server.widget.timepicker.DateTimePicker;
 import com.dalbedor.baselibrary.base.widget.BaseTextView;
 import com.dalbedor.baselibrary.util.AppLog;
-import com.dalbedor.baselibrary.utils.AppUtils2;
-import com.dalbedor.baselibrary.utils.StringUtil;
+import com.dalbedor.baselibrary.util.AppUtils2;
+import com.dalbedor.baselibrary.util.StringUtil;
 import com.dalbedor.baselibrary.mvp.base.activity.MvpActivity;
 import com.dalbedor.baselibrary.mvp.base.presenter.Presenter;
 import com.dalbedor.framelibrary.widget.ViewBuilder;
@@ -120,7 +120,7 @@ public class CallSumActivity extends MvpActivity implements CallCountView {
                     }
                 }).build();
         titleBar.setTitleColor(AppUtils2.getColor(R.color.color_text_black));
-        titleBar.setBarColor(AppUtils2.getColor(R.color.color_white));
+        titleBar.setBackgroundColor(AppUtils2.getColor(R.color.color_white));
         searchPopWin = new PopWinCallSumSearch(AppUtils2.getContext()) {
             @Override
             public void onRangeConfirmed(String startTime, String endTime) {
@@ -279,7 +279,7 @@ public class CallSumActivity extends MvpActivity implements CallCountView {
     public CallCountPresenter createCallSumPresenter() {
         return new CallCountPresenter(this) {
             @Override
-            public void onSessionExpired() {
+            public void onLoginExpired() {
                 // The login screen is pushed on top and this activity is not finished, so it stays
                 // on the back stack.
                 Intent loginIntent = new Intent(CallSumActivity.this, ServerLoginActivity.class);

@@ -82,7 +82,7 @@ public class LanguageActivity extends ImmergeBaseActivity {
         Drawable drawable = AppUtils2.getDrawable(R.mipmap.right_language);
         // setCompoundDrawables draws with the given bounds, so without this the icon would have no
         // size. Here it is a 20 dp square.
-        drawable.setBounds(0, 0, AppUtils2.dpToPx(20), AppUtils2.dpToPx(20));
+        drawable.setBounds(0, 0, AppUtils2.dp2px(20), AppUtils2.dp2px(20));
 
         if ("EN".equals(language)) {
             tvLanguageEnglish.setCompoundDrawables(null, null, drawable, null);
@@ -118,8 +118,8 @@ public class LanguageActivity extends ImmergeBaseActivity {
                     .setContentView(R.layout.dialog_ensure)
                     .setGravity(Gravity.CENTER)
                     .setCancelable(false)
-                    .create();
-            dialog.getViewHolder().setOnClick(R.id.tv_dialogensure_cancel, new View.OnClickListener() {
+                    .build();
+            dialog.getViewHelper().setOnClickListener(R.id.tv_dialogensure_cancel, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
@@ -128,7 +128,7 @@ public class LanguageActivity extends ImmergeBaseActivity {
                     LanguageActivity.super.finish();
                 }
             });
-            dialog.getViewHolder().setOnClick(R.id.tv_dialogensure_confirm, new View.OnClickListener() {
+            dialog.getViewHelper().setOnClickListener(R.id.tv_dialogensure_confirm, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
@@ -140,7 +140,7 @@ public class LanguageActivity extends ImmergeBaseActivity {
                     EventBus.getDefault().post(eventBean);
                 }
             });
-            dialog.getViewHolder().setText(R.id.tv_dialogensure_title, StringUtil.getString(R.string.text_tip_restartApp));
+            dialog.getViewHelper().setText(R.id.tv_dialogensure_title, StringUtil.getString(R.string.text_tip_restartApp));
             dialog.show();
         } else {
             super.finish();

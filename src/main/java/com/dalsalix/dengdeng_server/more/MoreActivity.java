@@ -133,10 +133,10 @@ public class MoreActivity extends MvpActivity implements UserInfoView {
     public UserInfoPresenter buildPresenter() {
         return new UserInfoPresenter(this) {
             @Override
-            public void onPause() {
+            public void onLoginExpired() {
                 Intent intent = new Intent(MoreActivity.this, ServerLoginActivity.class);
                 MoreActivity.this.startActivity(intent);
-                super.onPause();
+                super.onLoginExpired();
             }
         };
     }
@@ -209,14 +209,14 @@ public class MoreActivity extends MvpActivity implements UserInfoView {
         // num_len. callLenDialog stays null until the first success.
         callLenDialog = new CustomDialog.Builder(this, R.style.CenterDialog)
                 .setCancelable(false).setAnimation(R.style.PopWinAnim)
-                .setCancelable(false).setContentView(R.layout.dialog_setcalllen).create();
+                .setCancelable(false).setContentView(R.layout.dialog_setcalllen).build();
         // Single-element array so the listeners can change it. It starts at the server value, so
         // closing without scrolling sends that value unchanged.
         final int[] selectedLen = {bean.getData().getNum_len()};
-        numPicker = (NumPickerView) callLenDialog.getViewHolder().findView(R.id.mpv_sellen);
+        numPicker = (NumPickerView) callLenDialog.getViewHelper().getView(R.id.mpv_sellen);
         numPicker.setShowZero(false);
         // Closing the dialog always sends num_len, even when the value did not change.
-        callLenDialog.getViewHolder().setOnClick(R.id.iv_exit, new View.OnClickListener() {
+        callLenDialog.getViewHelper().setOnClickListener(R.id.iv_exit, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppLog.log("onClick");

@@ -23,12 +23,12 @@ import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.dalsalix.dengdeng_server.R;
 import com.dalbedor.baselibrary.base.immerge.ImmergeBaseActivity;
-import com.dalbedor.baselibrary.utils.FileUtils;
-import com.dalbedor.baselibrary.utils.LogUtils;
-import com.dalbedor.baselibrary.utils.StringResUtils;
-import com.dalbedor.baselibrary.utils.UiUtils;
-import com.dalbedor.framelibrary.sp.ServerUserBeanSpUtil;
-import com.dalbedor.framelibrary.sp.TokenSpUtil;
+import com.dalbedor.baselibrary.util.FileUtils;
+import com.dalbedor.baselibrary.util.AppLog;
+import com.dalbedor.baselibrary.util.StringUtil;
+import com.dalbedor.baselibrary.util.AppUtils2;
+import com.dalbedor.framelibrary.util.UserPrefs;
+import com.dalbedor.framelibrary.util.UserSession;
 import com.dalbedor.framelibrary.widget.TipsDialog;
 import com.dalbedor.framelibrary.widget.ViewBuilder;
 
@@ -63,7 +63,7 @@ public class QrCodeActivity extends ImmergeBaseActivity {
         ButterKnife.bind(this);
         ViewBuilder titleBar = new ViewBuilder.TitleBarBuilder(this)
                 .setLeftIcon(R.mipmap.back_blue)
-                .setTitle(StringResUtils.getString(R.string.text_title_store_qrcode))
+                .setTitle(StringUtil.getString(R.string.text_title_store_qrcode))
                 .setRightIcon(R.mipmap.share)
                 .setRightClickListener(new View.OnClickListener() {
                     @Override
@@ -73,21 +73,21 @@ public class QrCodeActivity extends ImmergeBaseActivity {
                 })
                 .build();
 
-        titleBar.setTextColor(R.id.bar_title, UiUtils.getColor(R.color.color_text_black));
-        titleBar.setTextColor(R.id.bar_textright, UiUtils.getColor(R.color.color_text_blue));
-        titleBar.setBackgroundColor(UiUtils.getColor(R.color.color_white));
+        titleBar.setTextColor(R.id.bar_title, AppUtils2.getColor(R.color.color_text_black));
+        titleBar.setTextColor(R.id.bar_textright, AppUtils2.getColor(R.color.color_text_blue));
+        titleBar.setBackgroundColor(AppUtils2.getColor(R.color.color_white));
 
-        LogUtils.debug("qrcode:" + ServerUserBeanSpUtil.getQrcodeUrl());
+        AppLog.debug("qrcode:" + UserPrefs.getQrCode());
         // The request URL is the stored QR code URL with the current token appended. The bitmap is
         // set only if the load succeeds; on failure ivQrcode keeps its previous content.
-        Glide.with(this).load(ServerUserBeanSpUtil.getQrcodeUrl() + "&token:" + TokenSpUtil.getToken()).asBitmap()
+        Glide.with(this).load(UserPrefs.getQrCode() + "&token:" + UserSession.getToken()).asBitmap()
                 .into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> transition) {
                 ivQrcode.setImageBitmap(bitmap);
             }
         });
-        tvStorename.setText(ServerUserBeanSpUtil.getStoreName());
+        tvStorename.setText(UserPrefs.getName());
         tvSaveQrcode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -95,15 +95,15 @@ public class QrCodeActivity extends ImmergeBaseActivity {
                 // bitmap. The file is named after the store id (store id 42 gives root +
                 // "/42.jpeg"), so each save overwrites the last one for that store.
                 File file = saveBitmap(captureView(llStoreQrcode),
-                        FileUtils.getRootPath() + "/" + ServerUserBeanSpUtil.getStoreId() + ".jpeg");
+                        FileUtils.getRootPath() + "/" + UserPrefs.getMerchantId() + ".jpeg");
                 // saveBitmap returns the File even when writing failed, so success is judged only
                 // by whether the file exists.
                 if (null != file && file.exists()) {
-                    new TipsDialog(QrCodeActivity.this, StringResUtils.getString(R.string.text_tips_qrcode_created), true).show();
-                    FileUtils.scanFile(UiUtils.getContext(), file.getAbsolutePath());
+                    new TipsDialog(QrCodeActivity.this, StringUtil.getString(R.string.text_tips_qrcode_created), true).show();
+                    FileUtils.scanFile(AppUtils2.getContext(), file.getAbsolutePath());
 
                 } else {
-                    new TipsDialog(QrCodeActivity.this, StringResUtils.getString(R.string.text_tips_qrcode_created_fail), false).show();
+                    new TipsDialog(QrCodeActivity.this, StringUtil.getString(R.string.text_tips_qrcode_created_fail), false).show();
 
                 }
             }
@@ -118,22 +118,22 @@ public class QrCodeActivity extends ImmergeBaseActivity {
     private void share() {
 
         OnekeyShare oneKeyShare = new OnekeyShare();
-        oneKeyShare.a();
-        LogUtils.debug("ServerUserBeanSpUtil.getshareTitle()):" + ServerUserBeanSpUtil.getShareTitle());
-        LogUtils.debug("ServerUserBeanSpUtil.getshareContent()):" + ServerUserBeanSpUtil.getShareContent());
-        LogUtils.debug("ServerUserBeanSpUtil.getshareUrl()):" + ServerUserBeanSpUtil.getShareUrl());
-        oneKeyShare.a(ServerUserBeanSpUtil.getShareTitle());
+        oneKeyShare.disableSSOWhenAuthorize();
+        AppLog.debug("ServerUserBeanSpUtil.getshareTitle()):" + UserPrefs.getShareTitle());
+        AppLog.debug("ServerUserBeanSpUtil.getshareContent()):" + UserPrefs.getShareContent());
+        AppLog.debug("ServerUserBeanSpUtil.getshareUrl()):" + UserPrefs.getShareUrl());
+        oneKeyShare.setTitle(UserPrefs.getShareTitle());
 
-        oneKeyShare.b(ServerUserBeanSpUtil.getShareContent());
+        oneKeyShare.setText(UserPrefs.getShareContent());
 
         // Extra share button that copies the share link to the clipboard
-        Bitmap enableLogo = BitmapFactory.decodeResource(UiUtils.getResources(),
+        Bitmap enableLogo = BitmapFactory.decodeResource(AppUtils2.getResources(),
                 R.mipmap.copylink);
         View.OnClickListener customerListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData mClipData = ClipData.newPlainText("text", ServerUserBeanSpUtil.getShareUrl());
+                ClipData mClipData = ClipData.newPlainText("text", UserPrefs.getShareUrl());
                 cm.setPrimaryClip(mClipData);
             }
         };
@@ -144,11 +144,11 @@ public class QrCodeActivity extends ImmergeBaseActivity {
                 paramsToShare.setShareType(Platform.SHARE_WEBPAGE);
             }
         });
-        oneKeyShare.setCustomerLogo(enableLogo, StringResUtils.getString(R.string.text_copylink), customerListener);
+        oneKeyShare.setCustomerLogo(enableLogo, StringUtil.getString(R.string.text_copylink), customerListener);
 
-        oneKeyShare.d(ServerUserBeanSpUtil.getShareUrl());
-        // The panel is opened with the context from UiUtils, not this activity.
-        oneKeyShare.show(UiUtils.getContext());
+        oneKeyShare.setUrl(UserPrefs.getShareUrl());
+        // The panel is opened with the application context, not this activity.
+        oneKeyShare.show(AppUtils2.getContext());
     }
 
     /**

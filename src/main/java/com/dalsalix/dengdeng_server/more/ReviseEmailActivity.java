@@ -125,14 +125,14 @@ public class ReviseEmailActivity extends MvpActivity implements ReviseEmailView 
                     .setAnimation(R.style.PopWinAnim)
                     .setContentView(R.layout.dialog_tips)
                     .build();
-            mDialog.getViewHolder().setOnClickListener(R.id.btn_registed_ensure, new View.OnClickListener() {
+            mDialog.getViewHelper().setOnClickListener(R.id.btn_registed_ensure, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     mDialog.dismiss();
                     finish();
                 }
             });
-            mDialog.getViewHolder().setText(R.id.tv_dialog_tips, StringUtil.getString(R.string.text_revise_email_suc));
+            mDialog.getViewHelper().setText(R.id.tv_dialog_tips, StringUtil.getString(R.string.text_revise_email_suc));
             mDialog.show();
         } else {
             new ErrorDialog(ReviseEmailActivity.this, StringUtil.getString(R.string.tips_request_err),

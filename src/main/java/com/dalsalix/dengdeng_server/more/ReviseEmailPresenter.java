@@ -3,7 +3,7 @@ package com.dalsalix.dengdeng_server.more;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import com.dalbedor.baselibrary.mvp.base.presenter.ViewAction;
+import com.dalbedor.baselibrary.mvp.base.presenter.DeferredPresenter.ViewAction;
 import com.dalbedor.framelibrary.http.BaseHttpCallback;
 import com.dalbedor.framelibrary.http.cache.InitCacheStore;
 import com.dalbedor.framelibrary.model.data.InitBean;
@@ -44,13 +44,13 @@ public class ReviseEmailPresenter extends BasePresenter<ReviseEmailView> {
                     }
 
                     @Override
-                    protected void onError(Exception e) {
+                    protected void handleError(Exception e) {
                         getLoadingView().hideLoading();
                         getView().showEmailChangeResult(null);
                     }
 
                     @Override
-                    public void onStart() {
+                    public void onPreExecute() {
                         getLoadingView().showLoading();
                     }
 

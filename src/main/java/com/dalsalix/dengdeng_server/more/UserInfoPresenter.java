@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 
 import com.dalsalix.dengdeng_server.model.data.StoreInfoBean;
-import com.dalbedor.baselibrary.mvp.base.presenter.ViewAction;
+import com.dalbedor.baselibrary.mvp.base.presenter.DeferredPresenter.ViewAction;
 import com.dalbedor.framelibrary.http.BaseHttpCallback;
 import com.dalbedor.framelibrary.model.BaseBean;
 import com.dalbedor.framelibrary.holder.BasePresenter;
@@ -46,14 +46,14 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
                     }
 
                     @Override
-                    protected void onError(Exception e) {
+                    protected void handleError(Exception e) {
                         getView().showStoreInfo(null);
                         getLoadingView().hideLoading();
 
                     }
 
                     @Override
-                    public void onStart() {
+                    public void onPreExecute() {
                         if (!isRefresh) {
                             getLoadingView().showLoading();
                         }
@@ -87,13 +87,13 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
                     }
 
                     @Override
-                    protected void onError(Exception e) {
+                    protected void handleError(Exception e) {
                         getView().showResult(null, index, isPic);
                         getLoadingView().hideLoading();
                     }
 
                     @Override
-                    public void onStart() {
+                    public void onPreExecute() {
                         getLoadingView().showLoading();
                     }
 
@@ -123,13 +123,13 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
                     }
 
                     @Override
-                    protected void onError(Exception e) {
+                    protected void handleError(Exception e) {
                         getView().showResult(null, index);
                         getLoadingView().hideLoading();
                     }
 
                     @Override
-                    public void onStart() {
+                    public void onPreExecute() {
                         getLoadingView().showLoading();
                     }
 
@@ -158,14 +158,14 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
                     }
 
                     @Override
-                    protected void onError(Exception e) {
+                    protected void handleError(Exception e) {
                         getView().showResult(null);
                         getLoadingView().hideLoading();
 
                     }
 
                     @Override
-                    public void onStart() {
+                    public void onPreExecute() {
                         getLoadingView().showLoading();
                     }
 

@@ -73,14 +73,14 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
             NotificationChannel notificationChannel = new NotificationChannel(id, StringUtil.getString (R.string.app_name_client), NotificationManager.IMPORTANCE_DEFAULT);
             notificationManager.createNotificationChannel (notificationChannel);
             notificationChannel.setSound(null,null);
-            b = new Notification.Builder (AppUtils2.getApp(), id);
+            b = new Notification.Builder (AppUtils2.getContext(), id);
         } else {
-            b = new Notification.Builder (AppUtils2.getApp());
+            b = new Notification.Builder (AppUtils2.getContext());
             // Before 8.0 the sound is set on each notification.
             b.setSound(defaultSoundUri);
         }
         
-        b.setTicker(AppUtils2.getString(R.string.app_name_client));
+        b.setTicker(StringUtil.getString(R.string.app_name_client));
         b.setContentTitle (title);
         //下拉消息后显示的内容
         b.setContentText (content);

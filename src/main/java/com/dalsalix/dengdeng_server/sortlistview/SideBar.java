@@ -67,14 +67,14 @@ public class SideBar extends View {
 
         for (int i = 0; i < letters.length; i++) {
             paint.setColor(AppUtils2.getColor(R.color.color_text_main));
-            Typeface typeFont = Typeface.createFromAsset (AppUtils2.getApp().getAssets(), "fonts/PingFangMedium.ttf");
+            Typeface typeFont = Typeface.createFromAsset (AppUtils2.getContext().getAssets(), "fonts/PingFangMedium.ttf");
             if (typeFont!=null){
                 paint.setTypeface(typeFont);
             }else {
                 paint.setTypeface(Typeface.DEFAULT);
             }
             paint.setAntiAlias(true);
-            paint.setTextSize(AppUtils2.toPx(14));
+            paint.setTextSize(AppUtils2.dp2px(14));
             if (i == selectedIndex) {
                 paint.setColor(AppUtils2.getColor(R.color.color_text_blue));
                 paint.setFakeBoldText(true);
@@ -108,7 +108,7 @@ public class SideBar extends View {
             break;
         case MeasureSpec.AT_MOST:
             // Under AT_MOST the width is a fixed toPx(24), ignoring the parent's limit.
-            size = AppUtils2.toPx(24);
+            size = AppUtils2.dp2px(24);
             break;
         }
         return size < 0 ? 0 : size;

@@ -105,11 +105,11 @@ public class IndicatorActivity extends ImmergeBaseActivity {
         vp.setAdapter (pagerAdapter);
         //初始化小白点
         for (int i = 0; i < pages.size (); i++) {
-            View point = new View (AppUtils2.getApp());
+            View point = new View (AppUtils2.getContext());
             point.setBackgroundResource (R.drawable.circle_gray);
-            LinearLayout.LayoutParams l = new LinearLayout.LayoutParams (AppUtils2.toPx(7),AppUtils2.toPx(7));
-            l.leftMargin=AppUtils2.toPx(7 );
-            l.bottomMargin = AppUtils2.toPx(4);
+            LinearLayout.LayoutParams l = new LinearLayout.LayoutParams (AppUtils2.dp2px(7),AppUtils2.dp2px(7));
+            l.leftMargin=AppUtils2.dp2px(7 );
+            l.bottomMargin = AppUtils2.dp2px(4);
             llMPointContainer.addView (point,l);
         
             if (i == 0){
@@ -132,11 +132,11 @@ public class IndicatorActivity extends ImmergeBaseActivity {
     
                 //初始化小白点
                 for (int i = 0; i < pages.size (); i++) {
-                    View point = new View (AppUtils2.getApp());
+                    View point = new View (AppUtils2.getContext());
                     point.setBackgroundResource (R.drawable.circle_gray);
-                    LinearLayout.LayoutParams l = new LinearLayout.LayoutParams (AppUtils2.toPx(7),AppUtils2.toPx(7));
-                    l.leftMargin= AppUtils2.toPx(7 );
-                    l.bottomMargin = AppUtils2.toPx(4);
+                    LinearLayout.LayoutParams l = new LinearLayout.LayoutParams (AppUtils2.dp2px(7),AppUtils2.dp2px(7));
+                    l.leftMargin= AppUtils2.dp2px(7 );
+                    l.bottomMargin = AppUtils2.dp2px(4);
                     llMPointContainer.addView (point,l);
     
                     if (i == position){
@@ -256,7 +256,7 @@ public class IndicatorActivity extends ImmergeBaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             //连续按两次返回键退出
             if (System.currentTimeMillis()-lastBackTime > 2000) {
-                Toast.makeText(AppUtils2.getApp(),  AppUtils2.getApp().getString(R.string.quit_tips), Toast.LENGTH_SHORT).show();
+                Toast.makeText(AppUtils2.getContext(),  AppUtils2.getContext().getString(R.string.quit_tips), Toast.LENGTH_SHORT).show();
                 lastBackTime = System.currentTimeMillis();
             }else {
                 releaseResources();

@@ -22,7 +22,7 @@ import com.dalsalix.dengdeng_server.home.HomeActivity;
 import com.dalsalix.dengdeng_server.model.UpdateBean;
 import com.dalbedor.baselibrary.base.dialog.CommonDialog;
 import com.dalbedor.baselibrary.util.AppUtils;
-import com.dalbedor.baselibrary.util.ContextUtil;
+import com.dalbedor.baselibrary.util.AppUtils2;
 import com.dalbedor.baselibrary.util.StringUtil;
 import com.dalbedor.baselibrary.db.DaoSupportFactory;
 import com.dalbedor.baselibrary.db.DbOpenHelper;
@@ -31,7 +31,7 @@ import com.dalbedor.baselibrary.mvp.base.presenter.Presenter;
 import com.dalbedor.framelibrary.model.data.InitBean;
 import com.dalbedor.framelibrary.model.data.ServerUserDataBean;
 import com.dalbedor.framelibrary.model.enentbean.EventBean;
-import com.dalbedor.framelibrary.util.GuideFlag;
+import com.dalbedor.framelibrary.util.NewUserFlag;
 import com.dalbedor.framelibrary.util.PermissionHelper;
 import com.dalbedor.framelibrary.util.PermissionPageUtil;
 import com.dalbedor.framelibrary.util.UserPrefs;
@@ -72,11 +72,6 @@ public class SplashActivity extends MvpActivity implements View.OnClickListener,
 
     public SplashPresenter createPresenter() {
         return new SplashPresenter(this);
-    }
-
-    @Override
-    public Presenter initPresenter() {
-        return createPresenter();
     }
 
     @Override
@@ -152,8 +147,8 @@ public class SplashActivity extends MvpActivity implements View.OnClickListener,
         if (resultCode != ConnectionResult.SUCCESS || StringUtil.isEmpty(token)) {
             JPushInterface.init(SplashActivity.this);
             JPushInterface.setDebugMode(AppUtils.isDebug(SplashActivity.this));
-            JPushInterface.getRegistrationID(ContextUtil.getContext());
-            yy = JPushInterface.getRegistrationID(ContextUtil.getContext());
+            JPushInterface.getRegistrationID(AppUtils2.getContext());
+            yy = JPushInterface.getRegistrationID(AppUtils2.getContext());
             token = yy;
         }
 
@@ -192,7 +187,7 @@ public class SplashActivity extends MvpActivity implements View.OnClickListener,
      * 跳转下一页
      */
     public void navigateNext() {
-        boolean ifShowIndicator = GuideFlag.shouldShowGuide(); // 显示引导画面
+        boolean ifShowIndicator = NewUserFlag.isNewUser(); // 显示引导画面
         if (!ifShowIndicator) {
             LogUtils.d("link:" + link);
             LogUtils.d("unity_id:" + unityId);
@@ -283,7 +278,7 @@ public class SplashActivity extends MvpActivity implements View.OnClickListener,
                         @Override
                         public void onClick(View view) {
                             tipsDialog.dismiss();
-                            AppUtils.openMarket(ContextUtil.getContext(), AppUtils.getPackageName(ContextUtil.getContext()));
+                            AppUtils.openMarket(AppUtils2.getContext(), AppUtils.getPackageName(AppUtils2.getContext()));
                             exitApp();
                         }
                     });
@@ -298,7 +293,7 @@ public class SplashActivity extends MvpActivity implements View.OnClickListener,
             @Override
             public void onClick(View v) {
                 updateDialog.dismiss();
-                AppUtils.openMarket(ContextUtil.getContext(), AppUtils.getPackageName(ContextUtil.getContext()));
+                AppUtils.openMarket(AppUtils2.getContext(), AppUtils.getPackageName(AppUtils2.getContext()));
                 // Startup still continues after the store is opened.
                 waitRemaining();
             }
@@ -322,8 +317,8 @@ public class SplashActivity extends MvpActivity implements View.OnClickListener,
             // An empty grantResults is treated the same as a denial.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // 初始化数据库
-                DbOpenHelper.getInstance(ContextUtil.getContext()).setClazzs(new Class[]{InitBean.DataBean.CountryBean.class, ServerUserDataBean.class});
-                DaoSupportFactory.getFactory().initDb(ContextUtil.getContext());
+                DbOpenHelper.getInstance(AppUtils2.getContext()).setClazzs(new Class[]{InitBean.DataBean.CountryBean.class, ServerUserDataBean.class});
+                DaoSupportFactory.getFactory().initDb(AppUtils2.getContext());
                 registerPush();
             } else {
                 // Non-cancelable, so the user must either quit or open the permission page.

@@ -45,7 +45,7 @@ public class SplashPresenter extends DeferredPresenter<SplashContract.UpdateView
                     }
 
                     @Override
-                    public void handleSuccess(UpdateBean updateBean) {
+                    public void onSuccess(UpdateBean updateBean) {
                         getView().showUpdate(updateBean);
                     }
 

@@ -102,7 +102,7 @@ public class TextInputDialog extends Dialog implements View.OnClickListener {
         // Only type 1 gets the taller 200dp box and the article hint; every other type is treated
         // as a title.
         if (this.textBean.getType() == 1) {
-            etInput.setMinHeight(AppUtils2.dpToPx(200));
+            etInput.setMinHeight(AppUtils2.dp2px(200));
             etInput.setHint(StringUtil.getString(R.string.input_article));
         } else {
             etInput.setHint(StringUtil.getString(R.string.input_title));
@@ -117,7 +117,7 @@ public class TextInputDialog extends Dialog implements View.OnClickListener {
             // The cast holds because setupViews gives every view_color a ColorDrawable.
             ColorDrawable background1 = (ColorDrawable) colorBg.getBackground();
             if (this.textBean.getColor() == background1.getColor()) {
-                int p = AppUtils2.dpToPx(1);
+                int p = AppUtils2.dp2px(1);
                 background.setPadding(p, p, p, p);
             }
         }
@@ -242,7 +242,7 @@ public class TextInputDialog extends Dialog implements View.OnClickListener {
         });
 
         // 13dp gap between swatch pages.
-        viewPager.setPageMargin(AppUtils2.dpToPx(13));
+        viewPager.setPageMargin(AppUtils2.dp2px(13));
         pagerAdapter = new PagerAdapter() {
             @Override
             public int getCount() {
@@ -333,7 +333,7 @@ public class TextInputDialog extends Dialog implements View.OnClickListener {
         ColorDrawable background = (ColorDrawable) v.findViewById(R.id.view_color).getBackground();
         int colorInt = background.getColor();
         etInput.setTextColor(colorInt);
-        int p = AppUtils2.dpToPx(1);
+        int p = AppUtils2.dp2px(1);
         v.findViewById(R.id.ll_color).setPadding(p, p, p, p);
 
         pagerAdapter.notifyDataSetChanged();

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.dalbedor.baselibrary.R;
-import com.dalbedor.baselibrary.utils.StringUtil;
+import com.dalbedor.baselibrary.util.StringUtil;
 
 public class LoadingDialog extends Dialog {
 	private int mode = 0;

@@ -15,7 +15,7 @@ import com.dalsalix.dengdeng_server.model.data.DoCallBean;
 import com.dalbedor.baselibrary.mvp.base.adapter.ListAdapter;
 import com.dalbedor.baselibrary.util.AppUtils2;
 import com.dalbedor.baselibrary.util.StringUtil;
-import com.dalbedor.baselibrary.refreshview.decoration.DividerItemDecoration;
+import com.dalbedor.baselibrary.refreshview.decoration.SpaceItemDecoration;
 import com.dalbedor.baselibrary.mvp.lce.impl.activity.BaseMvpLceActivity;
 import com.dalbedor.framelibrary.loading.LceLoadingState;
 import com.dalbedor.framelibrary.model.enentbean.EventBean;
@@ -30,7 +30,8 @@ import java.util.Map;
 /**
  * Paged list of call records for one group. pageNo is the next page to request.
  */
-public class CallRecordActivity extends BaseMvpLceActivity implements CallRecordView<CallRecordBean> {
+public class CallRecordActivity extends BaseMvpLceActivity<CallRecordBean, CallRecordView<CallRecordBean>, CallRecordPresenter>
+        implements CallRecordView<CallRecordBean> {
     String groupId;
     int pageNo = 1;
 
@@ -90,7 +91,7 @@ public class CallRecordActivity extends BaseMvpLceActivity implements CallRecord
         LogUtils.d("onContentChanged---1");
         // Runs after each setContentView. Every run adds another divider decoration.
         getRecyclerView().addItemDecoration(
-                new DividerItemDecoration(
+                new SpaceItemDecoration(
                         AppUtils2.getContext(),
                         1,
                         AppUtils2.dp2px(1),
@@ -113,22 +114,22 @@ public class CallRecordActivity extends BaseMvpLceActivity implements CallRecord
         // pageNo advances only on status 200, so a failed page is requested again next time.
         if (records != null && records.getStatus() == 200) {
             pageNo++;
-            getAdapter().updateData(isPullLoadEnabled(), records.getData());
+            getAdapter().setData(isPullLoadEnabled(), records.getData());
         }
     }
 
     @Override
     public CallRecordPresenter createPresenter() {
-        // On expired login, the server login screen opens before the base toLogin runs.
+        // On expired login, the server login screen opens before the base onLoginExpired runs.
         return new CallRecordPresenter(this) {
             @Override
-            public void toLogin() {
+            public void onLoginExpired() {
                 Intent intent = new Intent(
                         CallRecordActivity.this,
                         ServerLoginActivity.class);
 
                 startActivity(intent);
-                super.toLogin();
+                super.onLoginExpired();
             }
         };
     }
@@ -154,7 +155,7 @@ public class CallRecordActivity extends BaseMvpLceActivity implements CallRecord
         // No empty state is displayed here. The screen switches to loading and page 1 is requested
         // with refresh = true. The presenter answers an empty status-200 page by calling retry().
         super.setPullLoadEnabled(true);
-        switchState(new LceLoadingState());
+        setRenderer(new LceLoadingState());
         Map parameter = new HashMap();
         pageNo = 1;
         parameter.put("pageon", pageNo);
@@ -163,7 +164,7 @@ public class CallRecordActivity extends BaseMvpLceActivity implements CallRecord
     }
 
     @Override
-    protected void startLogin() {
+    protected void onLoginClick() {
         Intent intent = new Intent(
                 this,
                 ClientLoginActivity.class);

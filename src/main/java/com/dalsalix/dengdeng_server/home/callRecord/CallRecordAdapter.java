@@ -26,7 +26,7 @@ public class CallRecordAdapter extends ListAdapter<CallRecordBean.DataBean, Recy
     }
 
     @Override
-    public RecyclerView.ViewHolder getViewHolder(View view) {
+    public RecyclerView.ViewHolder createViewHolder(View view) {
         return new ViewHolder(view);
     }
 

@@ -65,7 +65,7 @@ public class CallRecordPresenter extends BasePresenter<CallRecordView<CallRecord
             }
 
             @Override
-            protected void onError(Exception e) {
+            protected void handleError(Exception e) {
                 getView().showError(e, loadMore);
             }
 
@@ -82,7 +82,7 @@ public class CallRecordPresenter extends BasePresenter<CallRecordView<CallRecord
                 super.onLoginExpired();
                 // The empty state is hidden before routing to login.
                 getView().hideEmpty();
-                toLogin();
+                CallRecordPresenter.this.onLoginExpired();
             }
         });
     }
@@ -96,7 +96,7 @@ public class CallRecordPresenter extends BasePresenter<CallRecordView<CallRecord
             }
 
             @Override
-            protected void onError(Exception e) {
+            protected void handleError(Exception e) {
                 getView().showCallResult(null);
                 getDataStore().dismiss();
             }
@@ -109,7 +109,7 @@ public class CallRecordPresenter extends BasePresenter<CallRecordView<CallRecord
             @Override
             public void onLoginExpired() {
                 super.onLoginExpired();
-                toLogin();
+                CallRecordPresenter.this.onLoginExpired();
             }
         });
     }

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import com.dalsalix.dengdeng_login.login.ClientLoginActivity;
 import com.dalsalix.dengdeng_server.R;
 import com.dalsalix.dengdeng_server.model.data.BuyedBean;
-import com.dalbedor.baselibrary.utils.AppUtils2;
-import com.dalbedor.baselibrary.utils.StringUtil;
+import com.dalbedor.baselibrary.util.AppUtils2;
+import com.dalbedor.baselibrary.util.StringUtil;
 import com.dalbedor.baselibrary.mvp.base.adapter.ListAdapter;
 import com.dalbedor.baselibrary.mvp.base.presenter.Presenter;
 import com.dalbedor.baselibrary.mvp.lce.impl.fragment.BaseRefreshLceFragment;
@@ -28,20 +28,16 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Paged purchase list. page holds the next page number to request, starting at 1.
  */
-public class BuyedFragment extends BaseRefreshLceFragment implements View.OnClickListener, BuyedView<BuyedBean> {
+public class BuyedFragment extends BaseRefreshLceFragment<BuyedBean, BuyedView<BuyedBean>, BuyedPresenter>
+        implements View.OnClickListener, BuyedView<BuyedBean> {
     String tag = getClass().getSimpleName();
     int page = 1;
-
-    @Override
-    public Presenter initPresenter() {
-        return createPresenter();
-    }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         new ViewBuilder.TitleBarBuilder(getActivity(), (ViewGroup) view.findViewById(R.id.ll_lce_navigation))
-                .setCenterTitle(StringUtil.getString(R.string.text_mycall))
+                .setTitle(StringUtil.getString(R.string.text_mycall))
                 .setRightIcon(R.mipmap.update)
                 .setRightClickListener(this).build();
         // Registered here and unregistered in onDestroyView, so event delivery lasts exactly as
@@ -69,27 +65,27 @@ public class BuyedFragment extends BaseRefreshLceFragment implements View.OnClic
     }
 
     @Override
-    public void setPullLoadEnabled(boolean refreshing) {
-        super.setPullLoadEnabled(refreshing);
+    public void setRefreshing3(boolean refreshing) {
+        super.setRefreshing3(refreshing);
         // Pull-load and reload share one path. true restarts at page 1, false asks for the next
         // page.
         setUserVisible(refreshing);
     }
 
     @Override
-    protected void toLogin() {
-        super.toLogin();
+    protected void onEmptyClick() {
+        super.onEmptyClick();
         startActivity(new Intent(getActivity(), ClientLoginActivity.class));
     }
 
     @Override
-    public void showData(BuyedBean data) {
-        super.showData(data);
+    public void showContent(BuyedBean data) {
+        super.showContent(data);
         if (data != null && data.getStatus() == 200) {
             // Advanced only on status 200, so a null or non-200 response requests the same page
             // again next time.
             page++;
-            getAdapter().updateData(isRefreshing(), data.getData());
+            getAdapter().setData(isRefreshing(), data.getData());
         }
     }
 
@@ -124,9 +120,9 @@ public class BuyedFragment extends BaseRefreshLceFragment implements View.OnClic
      */
     @Override
     public void showEmpty() {
-        super.setPullLoadEnabled(true);
+        super.setRefreshing3(true);
         page = 1;
-        setLoadingState(new LceLoadingState());
+        setLoadListener(new LceLoadingState());
         Map map = new HashMap();
         map.put("pageon", page);
         ((BuyedPresenter) getPresenter()).loadBuyed(map, true, false);

@@ -28,10 +28,10 @@ public class BuyedPresenter extends BasePresenter<BuyedView<BuyedBean>> {
         request.fetchBuyNum(map, new BaseHttpCallback<BuyedBean>(null, true) {
             @Override
             protected void onSuccess(BuyedBean data) {
-                // A null body is still passed to showData, which ignores anything but status 200.
-                if (data == null) getView().showData(null);
+                // A null body is still passed to showContent, which ignores anything but status 200.
+                if (data == null) getView().showContent(null);
                 else if (pull) {
-                    getView().showData(data);
+                    getView().showContent(data);
                     // A page of 10 or more items leaves room for more, so refreshing continues.
                     // Fewer items end loading.
                     if (data.getData() != null && data.getData().size() >= 10) getView().setRefreshing(true);
@@ -44,7 +44,7 @@ public class BuyedPresenter extends BasePresenter<BuyedView<BuyedBean>> {
                         getView().retry();
                         return;
                     }
-                    getView().showData(data);
+                    getView().showContent(data);
                     if (data.getData() != null && data.getData().size() >= 10) getView().setRefreshing(showErrorView);
                     else getView().hideLoading();
                 }
@@ -53,7 +53,7 @@ public class BuyedPresenter extends BasePresenter<BuyedView<BuyedBean>> {
             }
 
             @Override
-            protected void onError(Exception ex) {
+            protected void handleError(Exception ex) {
                 getView().showError(ex, pull);
             }
 

@@ -20,9 +20,9 @@ import com.dalsalix.dengdeng_server.model.data.ColorsBean;
 import com.dalbedor.baselibrary.base.adapter.ItemAdapter;
 import com.dalbedor.baselibrary.base.adapter.ViewHolder;
 import com.dalbedor.baselibrary.base.dialog.BaseDialog;
-import com.dalbedor.baselibrary.utils.AppUtils2;
-import com.dalbedor.baselibrary.utils.AssetUtils;
-import com.dalbedor.baselibrary.utils.StringUtil;
+import com.dalbedor.baselibrary.util.AppUtils2;
+import com.dalbedor.baselibrary.util.FileUtils;
+import com.dalbedor.baselibrary.util.StringUtil;
 import com.dalbedor.baselibrary.mvp.base.adapter.ListAdapter;
 import com.dalbedor.baselibrary.mvp.base.presenter.Presenter;
 import com.dalbedor.baselibrary.mvp.lce.impl.activity.BaseMvpLceActivity;
@@ -42,17 +42,13 @@ import org.greenrobot.eventbus.EventBus;
  * Lists call groups with add, edit and delete. page is the next page to request. selectedColor
  * indexes the color board, with -1 meaning none chosen.
  */
-public class CallGroupListActivity extends BaseMvpLceActivity implements CallGroupView<CallGroupsListBean> {
+public class CallGroupListActivity extends BaseMvpLceActivity<CallGroupsListBean, CallGroupView<CallGroupsListBean>, CallGroupPresenter>
+        implements CallGroupView<CallGroupsListBean> {
 
     int page = 1;
     int selectedColor = -1;
     private ColorsBean colors;
     private String colorsJson;
-
-    @Override
-    public Presenter initPresenter() {
-        return createPresenter();
-    }
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -107,7 +103,7 @@ public class CallGroupListActivity extends BaseMvpLceActivity implements CallGro
     private void showGroupDialog(String name, String id, String color) {
         final BaseDialog dialog = new BaseDialog.BaseDialogBuilder(this, R.style.CenterDialog)
                 .setCancelable(false).setAnimation(R.style.PopWinAnim)
-                .setContentView(R.layout.dialog_addcallgroup).create();
+                .setContentView(R.layout.dialog_addcallgroup).build();
         dialog.getViewHelper().setOnClickListener(R.id.iv_exit, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -153,7 +149,7 @@ public class CallGroupListActivity extends BaseMvpLceActivity implements CallGro
 
         // The colors asset is read and parsed once, then reused by every later dialog.
         if (colors == null) {
-            if (colorsJson == null) colorsJson = AssetUtils.readAssetFile("colors.txt");
+            if (colorsJson == null) colorsJson = FileUtils.readFile("colors.txt");
             colors = JSON.parseObject(colorsJson, ColorsBean.class);
         }
         if (colors != null) {
@@ -179,7 +175,7 @@ public class CallGroupListActivity extends BaseMvpLceActivity implements CallGro
                         holder.setViewPadding(R.id.ll_color, 0, 0, 0, 0);
                 }
             };
-            colorAdapter.setData(colors.getColor());
+            colorAdapter.setItems(colors.getColor());
 
             GridView gvColorBoard = (GridView) dialog.getViewHelper().getView(R.id.gv_color_board);
             gvColorBoard.setAdapter(colorAdapter);
@@ -216,34 +212,34 @@ public class CallGroupListActivity extends BaseMvpLceActivity implements CallGro
     public void setPullLoadEnabled(boolean pullLoadEnabled) {
         super.setPullLoadEnabled(pullLoadEnabled);
         // true restarts at page 1, false requests the next page.
-        setUserVisible(pullLoadEnabled);
+        setRefreshing2(pullLoadEnabled);
     }
 
     @Override
-    public void showData(CallGroupsListBean data) {
-        super.showData(data);
+    public void showContent(CallGroupsListBean data) {
+        super.showContent(data);
         if (data != null && data.getStatus() == 200) {
             // Only status 200 advances page. Otherwise the same page is asked for again.
             page++;
-            getAdapter().updateData(isPullLoadEnabled(), data.getData());
+            getAdapter().setData(isPullLoadEnabled(), data.getData());
         }
     }
 
     public CallGroupPresenter createPresenter() {
         return new CallGroupPresenter(this) {
             @Override
-            public void onPause() {
-                // The server login screen is started before the base onPause runs.
+            public void onLoginExpired() {
+                // The server login screen is started before the base onLoginExpired runs.
                 Intent intent = new Intent(CallGroupListActivity.this, ServerLoginActivity.class);
                 startActivity(intent);
-                super.onPause();
+                super.onLoginExpired();
             }
         };
     }
 
     @Override
-    public void setUserVisible(boolean isLoad) {
-        super.setUserVisible(isLoad);
+    public void setRefreshing2(boolean isLoad) {
+        super.setRefreshing2(isLoad);
         Map map = new HashMap();
         // Example: after two loaded pages, page is 3. A reload sends pageon=1.
         if (isLoad) page = 1;
@@ -255,14 +251,14 @@ public class CallGroupListActivity extends BaseMvpLceActivity implements CallGro
     public void showEmpty() {
         super.setPullLoadEnabled(true);
         page = 1;
-        setLoadingState(new LceLoadingState());
+        setRenderer(new LceLoadingState());
         Map map = new HashMap();
         map.put("pageon", page);
         ((CallGroupPresenter) getPresenter()).loadGroups(map, true, false);
     }
 
     @Override
-    protected void goLogin() {
+    protected void onLoginClick() {
         startActivity(new Intent(CallGroupListActivity.this, ClientLoginActivity.class));
     }
 
@@ -272,7 +268,7 @@ public class CallGroupListActivity extends BaseMvpLceActivity implements CallGro
             // After a save, an empty list does a full reload, and a non-empty one reloads from
             // page 1. Either way, listeners are then told to refresh the home screen.
             if (getAdapter().getData().size() == 0) showEmpty();
-            else setUserVisible(true);
+            else setRefreshing2(true);
             EventBean eventBean = new EventBean();
             eventBean.setReFreshHome(true);
             EventBus.getDefault().post(eventBean);

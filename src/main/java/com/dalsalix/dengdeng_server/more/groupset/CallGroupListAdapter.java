@@ -33,7 +33,7 @@ public class CallGroupListAdapter extends ListAdapter<CallGroupsListBean.DataBea
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType, boolean isItem) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         View view = getInflater().inflate(R.layout.item_callgrouplist, parent, false);
         return new ViewHolder(view);
     }

@@ -68,7 +68,7 @@ public class CallGroupPresenter extends BasePresenter<CallGroupView<CallGroupsLi
             }
 
             @Override
-            protected void onError(Exception e) {
+            protected void handleError(Exception e) {
                 // isLoadingMore is passed on so the view can tell a failed next page from a failed
                 // load.
                 getView().showError(e, isLoadingMore);
@@ -87,7 +87,7 @@ public class CallGroupPresenter extends BasePresenter<CallGroupView<CallGroupsLi
                 super.onLoginExpired();
                 LogUtils.d(this.getClass().getSimpleName(), "onRelogin");
                 getView().hideEmpty();
-                relogin();
+                CallGroupPresenter.this.onLoginExpired();
             }
         });
     }
@@ -103,7 +103,7 @@ public class CallGroupPresenter extends BasePresenter<CallGroupView<CallGroupsLi
             }
 
             @Override
-            protected void onError(Exception e) {
+            protected void handleError(Exception e) {
                 getLoadingDialog().dismiss();
                 getView().onSaveResult(null);
             }
@@ -118,7 +118,7 @@ public class CallGroupPresenter extends BasePresenter<CallGroupView<CallGroupsLi
                 super.onLoginExpired();
                 LogUtils.d(this.getClass().getSimpleName(), "onRelogin");
                 getView().hideEmpty();
-                relogin();
+                CallGroupPresenter.this.onLoginExpired();
             }
         });
     }
@@ -133,7 +133,7 @@ public class CallGroupPresenter extends BasePresenter<CallGroupView<CallGroupsLi
             }
 
             @Override
-            protected void onError(Exception e) {
+            protected void handleError(Exception e) {
                 getLoadingDialog().dismiss();
                 getView().onDeleteResult(position, null);
             }
@@ -148,7 +148,7 @@ public class CallGroupPresenter extends BasePresenter<CallGroupView<CallGroupsLi
                 super.onLoginExpired();
                 LogUtils.d(this.getClass().getSimpleName(), "onRelogin");
                 getView().hideEmpty();
-                relogin();
+                CallGroupPresenter.this.onLoginExpired();
             }
         });
     }

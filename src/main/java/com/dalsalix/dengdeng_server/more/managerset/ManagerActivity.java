@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 管理员管理;
  */
 
-public class ManagerActivity extends BaseMvpLceActivity<ManagerListView<ManagerListBean>, ManagerListBean, ManagerListPresenter> implements ManagerListView<ManagerListBean> {
+public class ManagerActivity extends BaseMvpLceActivity<ManagerListBean, ManagerListView<ManagerListBean>, ManagerListPresenter> implements ManagerListView<ManagerListBean> {
 
     @BindView(R.id.tv_storecode)
     TextView tvStorecode;
@@ -204,7 +204,7 @@ public class ManagerActivity extends BaseMvpLceActivity<ManagerListView<ManagerL
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshData(EventBean eventBean) {
         if (eventBean.isLoginSuc()) {
-            reload();
+            showEmpty();
         }
     }
 
@@ -235,11 +235,11 @@ public class ManagerActivity extends BaseMvpLceActivity<ManagerListView<ManagerL
     public ManagerListPresenter createPresenter() {
         return new ManagerListPresenter(this) {
             @Override
-            public void relogin() {
-                // Opens the server login before the base relogin runs.
+            public void onLoginExpired() {
+                // Opens the server login before the base onLoginExpired runs.
                 Intent intent = new Intent(ManagerActivity.this, ServerLoginActivity.class);
                 startActivity(intent);
-                super.relogin();
+                super.onLoginExpired();
             }
         };
     }
@@ -258,13 +258,13 @@ public class ManagerActivity extends BaseMvpLceActivity<ManagerListView<ManagerL
     }
 
     @Override
-    public void reload() {
+    public void showEmpty() {
         // Calls the super version to avoid the override's extra fetch. This method sends its own
         // page-1 request after setting the loading state.
         super.setPullLoadEnabled(true);
         pageIndex = 1;
 
-        setState(new LceLoadingState());
+        setRenderer(new LceLoadingState());
 
         Map map = new HashMap();
         map.put("pageon", pageIndex);
@@ -272,8 +272,8 @@ public class ManagerActivity extends BaseMvpLceActivity<ManagerListView<ManagerL
     }
 
     @Override
-    protected void startLogin() {
-        // Opens the client login, while relogin in createPresenter opens the server login.
+    protected void onLoginClick() {
+        // Opens the client login, while onLoginExpired in createPresenter opens the server login.
         startActivity(new Intent(this, ClientLoginActivity.class));
     }
 
@@ -282,11 +282,11 @@ public class ManagerActivity extends BaseMvpLceActivity<ManagerListView<ManagerL
         if (baseBean != null && baseBean.getStatus() == 200) {
             // An empty list gets a full reload with a success dialog. A non-empty list only
             // refetches page 1.
-            if (getAdapter().getDataList().size() == 0) {
+            if (getAdapter().getData().size() == 0) {
                 ErrorDialog errorDialog = new ErrorDialog(this, StringUtil.getString(R.string.tips_request_suc), false);
                 errorDialog.show();
 
-                reload();
+                showEmpty();
             } else {
                 setRefreshing2(true);
             }
@@ -313,8 +313,8 @@ public class ManagerActivity extends BaseMvpLceActivity<ManagerListView<ManagerL
         if (baseBean != null && baseBean.getStatus() == 200) {
             // The row is removed only after the server confirms. Removing the last row switches to
             // the empty state.
-            getAdapter().removeItem(position);
-            if (getAdapter().getDataList().size() == 0) {
+            getAdapter().remove(position);
+            if (getAdapter().getData().size() == 0) {
                 showEmpty();
             }
         } else {

@@ -68,7 +68,7 @@ public class ManagerListPresenter extends BasePresenter<ManagerListView<ManagerL
 
 
             @Override
-            protected void onError(Exception e) {
+            protected void handleError(Exception e) {
                 // Errors skip stopRefreshing; showError receives isRefresh instead.
                 getView().showError(e, isRefresh);
             }
@@ -103,7 +103,7 @@ public class ManagerListPresenter extends BasePresenter<ManagerListView<ManagerL
 
 
             @Override
-            protected void onError(Exception e) {
+            protected void handleError(Exception e) {
                 getDataStore().dismiss();
                 // A failure reaches the view as a null result.
                 getView().onSaveResult(null);
@@ -133,7 +133,7 @@ public class ManagerListPresenter extends BasePresenter<ManagerListView<ManagerL
 
 
             @Override
-            protected void onError(Exception e) {
+            protected void handleError(Exception e) {
                 getDataStore().dismiss();
                 getView().onStatusResult(null);
             }
@@ -166,7 +166,7 @@ public class ManagerListPresenter extends BasePresenter<ManagerListView<ManagerL
 
 
             @Override
-            protected void onError(Exception e) {
+            protected void handleError(Exception e) {
                 getDataStore().dismiss();
                 getView().onDeleteResult(position, null);
             }

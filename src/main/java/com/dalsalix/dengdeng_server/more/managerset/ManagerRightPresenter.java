@@ -65,7 +65,7 @@ public class ManagerRightPresenter extends BasePresenter<ManagerRightView<Manage
             }
 
             @Override
-            protected void onError(Exception e) {
+            protected void handleError(Exception e) {
                 // On error stopRefreshing is not called; isRefresh goes to showError.
                 getView().showError(e, isRefresh);
             }
@@ -99,7 +99,7 @@ public class ManagerRightPresenter extends BasePresenter<ManagerRightView<Manage
 
 
             @Override
-            protected void onError(Exception e) {
+            protected void handleError(Exception e) {
                 getDataStore().dismiss();
                 getView().onResult(null);
             }

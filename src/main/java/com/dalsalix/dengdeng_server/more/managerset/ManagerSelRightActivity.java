@@ -27,7 +27,7 @@ import java.util.Map;
 /**
  * Screen for choosing the rights of one manager, identified by user_id.
  */
-public class ManagerSelRightActivity extends BaseMvpLceActivity
+public class ManagerSelRightActivity extends BaseMvpLceActivity<ManagerRightListBean, ManagerRightView<ManagerRightListBean>, ManagerRightPresenter>
         implements ManagerRightView<ManagerRightListBean> {
     int pageNo = 1;
     String userId;
@@ -57,9 +57,9 @@ public class ManagerSelRightActivity extends BaseMvpLceActivity
                         // With items 0 and 2 checked, the map holds power[0] and power[2] but no
                         // power[1].
                         Map<String, Object> params = new HashMap<>();
-                        for (int i = 0; i < getAdapter().getDataList().size(); i++) {
+                        for (int i = 0; i < getAdapter().getData().size(); i++) {
                             ManagerRightListBean.DataBean bean = (ManagerRightListBean.DataBean) getAdapter()
-                                    .getDataList().get(i);
+                                    .getData().get(i);
                             if (bean.getChecked() == 1) {
                                 params.put("power[" + i+"]", bean.getLabel());
                             }
@@ -85,7 +85,7 @@ public class ManagerSelRightActivity extends BaseMvpLceActivity
     }
 
     @Override
-    public Presenter createPresenter() {
+    public ManagerRightPresenter createPresenter() {
         return buildPresenter();
     }
 
@@ -101,7 +101,7 @@ public class ManagerSelRightActivity extends BaseMvpLceActivity
         getRefreshView().setPullLoadEnable(true);
         getRecyclerView().addItemDecoration(new SpaceItemDecoration(AppUtils2.getContext(),
                 1, AppUtils2.dp2px(1),
-                AppUtils2.getApplication().getColor(R.color.bg_gray)));
+                AppUtils2.getContext().getColor(R.color.bg_gray)));
         getRefreshView().setPullLoadEnable(false);
     }
 
@@ -160,7 +160,7 @@ public class ManagerSelRightActivity extends BaseMvpLceActivity
         super.setPullLoadEnabled(true);
         pageNo = 1;
         // Shows the loading state while the first page is fetched.
-        showContent(new LceLoadingState());
+        setRenderer(new LceLoadingState());
         Map<String, Object> params = new HashMap<>();
         params.put("pageon", pageNo);
         params.put("user_id", userId);
@@ -168,7 +168,7 @@ public class ManagerSelRightActivity extends BaseMvpLceActivity
     }
 
     @Override
-    protected void onLoginExpired() {
+    protected void onLoginClick() {
         // An expiry reported to the activity itself opens ClientLoginActivity.
         startActivity(new Intent(this, ClientLoginActivity.class));
     }

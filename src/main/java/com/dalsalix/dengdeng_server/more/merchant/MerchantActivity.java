@@ -29,13 +29,13 @@ import com.dalsalix.dengdeng_server.model.data.IntrouduceBean;
 import com.dalsalix.dengdeng_server.widget.TextInputDialog;
 import com.dalbedor.baselibrary.base.dialog.PopupDialog;
 import com.dalbedor.baselibrary.util.AppLog;
-import com.dalbedor.baselibrary.utils.AppUtils2;
-import com.dalbedor.baselibrary.utils.FileUtil;
-import com.dalbedor.baselibrary.utils.StringUtil;
+import com.dalbedor.baselibrary.util.AppUtils2;
+import com.dalbedor.baselibrary.util.FileUtils;
+import com.dalbedor.baselibrary.util.StringUtil;
 import com.dalbedor.baselibrary.mvp.base.activity.MvpActivity;
 import com.dalbedor.baselibrary.photopicker.ImageConfig;
 import com.dalbedor.baselibrary.photopicker.ImageUtil;
-import com.dalbedor.baselibrary.photopicker.SelectModel;
+import com.dalbedor.baselibrary.photopicker.SelectMode;
 import com.dalbedor.baselibrary.photopicker.intent.PhotoPickerIntent;
 import com.dalbedor.baselibrary.refreshview.decoration.SpaceItemDecoration;
 import com.dalbedor.framelibrary.model.BaseBean;
@@ -55,7 +55,7 @@ import org.json.JSONObject;
  * 添加编辑商家介绍的界面
  */
 
-public class MerchantActivity extends MvpActivity<MerchantPresenter> implements MerchantView{
+public class MerchantActivity extends MvpActivity implements MerchantView{
     /**
      * These fields are filled by ButterKnife.bind in onCreate and are null before that call and
      * after unbind.
@@ -95,7 +95,7 @@ public class MerchantActivity extends MvpActivity<MerchantPresenter> implements 
     @Nullable
     @Override
     public MerchantPresenter createPresenter() {
-        // The presenter comes from newPresenter, whose onPause override opens ServerLoginActivity.
+        // The presenter comes from newPresenter, whose onLoginExpired override opens ServerLoginActivity.
         return newPresenter();
     }
 
@@ -319,9 +319,9 @@ public class MerchantActivity extends MvpActivity<MerchantPresenter> implements 
                         public void onClick(View view) {
                             dialog.dismiss();
                             PhotoPickerIntent intent = createPhotoPickerIntent();
-                            intent.setTakePhoto(true);
+                            intent.setOpenCamera(true);
                             // Camera and gallery share request code 10001. onActivityResult
-                            // handles both the same way, and setTakePhoto is the only difference
+                            // handles both the same way, and setOpenCamera is the only difference
                             // between them.
                             startActivityForResult(intent, 10001);//选择图片的请求码
                         }
@@ -332,7 +332,7 @@ public class MerchantActivity extends MvpActivity<MerchantPresenter> implements 
                         public void onClick(View view) {
                             dialog.dismiss();
                             PhotoPickerIntent intent = createPhotoPickerIntent();
-                            intent.setTakePhoto(false);
+                            intent.setOpenCamera(false);
                             startActivityForResult(intent, 10001);//选择图片的请求码
                         }
                     });
@@ -350,12 +350,12 @@ public class MerchantActivity extends MvpActivity<MerchantPresenter> implements 
     }
 
     /**
-     * The presenter's onPause override starts ServerLoginActivity from this screen.
+     * The presenter's onLoginExpired override starts ServerLoginActivity from this screen.
      */
     public MerchantPresenter newPresenter() {
         return new MerchantPresenter(this) {
             @Override
-            public void onPause() {
+            public void onLoginExpired() {
                 Intent intent = new Intent(MerchantActivity.this, ServerLoginActivity.class);
                 MerchantActivity.this.startActivity(intent);
             }
@@ -380,7 +380,7 @@ public class MerchantActivity extends MvpActivity<MerchantPresenter> implements 
         PhotoPickerIntent intent = new PhotoPickerIntent(this);
         // Single selection with at most one image. onActivityResult only acts when exactly one
         // path comes back.
-        intent.setSelectModel(SelectModel.SINGLE);
+        intent.setSelectModel(SelectMode.SINGLE);
         intent.setShowCamera(false);
         intent.setMaxTotal(1);
         intent.setSelectedPaths((ArrayList) null);
@@ -496,10 +496,10 @@ public class MerchantActivity extends MvpActivity<MerchantPresenter> implements 
                         if (!StringUtil.isEmpty(path)) {
                             try {
                                 Bitmap bmp = BitmapFactory.decodeFile(path, new BitmapFactory.Options());
-                                // The compressed copy goes into FileUtil.getSaveDir() under the
+                                // The compressed copy goes into FileUtils.getCachePath() under the
                                 // source file's name. It is downsampled to maxWidth 700 and
                                 // written at quality 80.
-                                String savePath = FileUtil.getSaveDir() + "/" +
+                                String savePath = FileUtils.getCachePath() + "/" +
                                         new File(path).getName();
                                 ImageUtil.compressBitmap(ImageUtil.decodeSampledBitmap(imageConfig.maxWidth,path)
                                         , 80, savePath);

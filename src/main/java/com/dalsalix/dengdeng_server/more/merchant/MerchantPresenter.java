@@ -35,7 +35,7 @@ public class MerchantPresenter extends BasePresenter<MerchantView> {
             public void apply(@NonNull MerchantView view) {
                 api.getIntroduction(params, new BaseHttpCallback<IntrouduceBean>(null) {
                     @Override
-                    public void handleSuccess(IntrouduceBean introduceBean) {
+                    public void onSuccess(IntrouduceBean introduceBean) {
                         // The view is updated before the loading indicator shown in onPreExecute
                         // is hidden.
                         getView().showIntroduction(introduceBean);
@@ -57,9 +57,9 @@ public class MerchantPresenter extends BasePresenter<MerchantView> {
                     @Override
                     public void onLoginExpired() {
                         super.onLoginExpired();
-                        // After the base handling of an expired login, the presenter pauses
-                        // itself.
-                        MerchantPresenter.this.onPause();
+                        // After the base handling of an expired login, the presenter's own
+                        // onLoginExpired runs.
+                        MerchantPresenter.this.onLoginExpired();
                     }
                 });
             }
@@ -72,7 +72,7 @@ public class MerchantPresenter extends BasePresenter<MerchantView> {
             public void apply(@NonNull MerchantView view) {
                 api.saveIntroduction(params, new BaseHttpCallback<BaseBean>(null) {
                     @Override
-                    public void handleSuccess(BaseBean result) {
+                    public void onSuccess(BaseBean result) {
                         getView().showResult(result);
                         getDataStore().hideLoading();
                     }
@@ -87,7 +87,7 @@ public class MerchantPresenter extends BasePresenter<MerchantView> {
                     @Override
                     public void onLoginExpired() {
                         super.onLoginExpired();
-                        MerchantPresenter.this.onPause();
+                        MerchantPresenter.this.onLoginExpired();
                     }
 
                     @Override
@@ -105,7 +105,7 @@ public class MerchantPresenter extends BasePresenter<MerchantView> {
             public void apply(@NonNull MerchantView view) {
                 api.uploadImage(params, new BaseHttpCallback<ImageBean>(null) {
                     @Override
-                    public void handleSuccess(ImageBean result) {
+                    public void onSuccess(ImageBean result) {
                         // position is passed back unchanged so the view can put the image on the
                         // row that asked for it.
                         getView().showImage(position,result);
@@ -127,7 +127,7 @@ public class MerchantPresenter extends BasePresenter<MerchantView> {
                     @Override
                     public void onLoginExpired() {
                         super.onLoginExpired();
-                        MerchantPresenter.this.onPause();
+                        MerchantPresenter.this.onLoginExpired();
                     }
                 });
             }

@@ -18,8 +18,8 @@ import com.squareup.picasso.Picasso;
 import com.dalsalix.dengdeng_server.R;
 import com.dalsalix.dengdeng_server.model.TextBean;
 import com.inthecheesefactory.thecheeselibrary.widget.AdjustableImageView;
-import com.dalbedor.baselibrary.utils.AppUtils2;
-import com.dalbedor.baselibrary.utils.StringUtil;
+import com.dalbedor.baselibrary.util.AppUtils2;
+import com.dalbedor.baselibrary.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 import com.dalsalix.dengdeng_server.R;
 import com.dalsalix.dengdeng_server.model.TextBean;
 import com.dalbedor.baselibrary.base.immerge.ImmergeBaseActivity;
-import com.dalbedor.baselibrary.utils.AppUtils2;
-import com.dalbedor.baselibrary.utils.StringUtil;
+import com.dalbedor.baselibrary.util.AppUtils2;
+import com.dalbedor.baselibrary.util.StringUtil;
 import com.dalbedor.baselibrary.refreshview.decoration.SpaceItemDecoration;
 import com.dalbedor.framelibrary.widget.ViewBuilder;
 

@@ -25,9 +25,9 @@ import com.dalsalix.dengdeng_server.R;
 import com.dalsalix.dengdeng_server.model.data.NoticeDetailBean;
 import com.dalbedor.baselibrary.base.dialog.BaseDialog;
 import com.dalbedor.baselibrary.base.widget.BaseTextView;
-import com.dalbedor.baselibrary.utils.AppUtils2;
-import com.dalbedor.baselibrary.utils.AssetUtils;
-import com.dalbedor.baselibrary.utils.StringUtil;
+import com.dalbedor.baselibrary.util.AppUtils2;
+import com.dalbedor.baselibrary.util.FileUtils;
+import com.dalbedor.baselibrary.util.StringUtil;
 import com.dalbedor.baselibrary.mvp.base.activity.MvpActivity;
 import com.dalbedor.baselibrary.mvp.base.presenter.Presenter;
 import com.dalbedor.baselibrary.photopicker.ImageConfig;
@@ -197,7 +197,7 @@ public class NoticeDetailActivity extends MvpActivity implements NoticeDetailVie
     };
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshData(EventBean event) {
-        // Reloads the notice after a successful login. That login is reached when onLoginInvalid
+        // Reloads the notice after a successful login. That login is reached when onLoginExpired
         // opens ServerLoginActivity.
         if (event.isLoginSuc()) {
             Map<String, String> maps = new HashMap<>();
@@ -212,10 +212,10 @@ public class NoticeDetailActivity extends MvpActivity implements NoticeDetailVie
     public NoticeDetailPresenter newPresenter(){
         return new NoticeDetailPresenter(this){
             @Override
-            public void onLoginInvalid() {
+            public void onLoginExpired() {
                 Intent intent =new Intent(NoticeDetailActivity.this, ServerLoginActivity.class);
                 NoticeDetailActivity.this.startActivity(intent);
-                super.onLoginInvalid();
+                super.onLoginExpired();
             }
         };
     }
@@ -234,8 +234,8 @@ public class NoticeDetailActivity extends MvpActivity implements NoticeDetailVie
         // by tapping outside. Its button closes this screen.
         if (mData == null || mData.getStatus() != 200) {
             final BaseDialog dialog = new BaseDialog.BaseDialogBuilder(this, R.style.CenterDialog)
-                    .setCancelOutside(false)
-                    .setAnimStyle(R.style.PopWinAnim)
+                    .setCancelable(false)
+                    .setAnimation(R.style.PopWinAnim)
                     .setContentView(R.layout.dialog_tips)
                     .build();
             dialog.getViewHelper().setOnClickListener(R.id.btn_registed_ensure, new View.OnClickListener() {
@@ -306,8 +306,8 @@ public class NoticeDetailActivity extends MvpActivity implements NoticeDetailVie
                 // Both photo options open the picker for exactly one image with request code
                 // 10002, and the result is handled in onActivityResult.
                 final BaseDialog dialog = new BaseDialog.BaseDialogBuilder(this, R.style.MyPopUpDialog)
-                        .setCancelOutside(true)//点击外层取消
-                        .setAnimStyle(R.style.PopWinAnim)//弹出动画
+                        .setCancelable(true)//点击外层取消
+                        .setAnimation(R.style.PopWinAnim)//弹出动画
                         .setGravity(Gravity.BOTTOM)
                         .setFullWidth()
                         .setContentView(R.layout.popwin_addphoto)
@@ -323,8 +323,8 @@ public class NoticeDetailActivity extends MvpActivity implements NoticeDetailVie
                         intent.setOutputX(0);
                         intent.setOutputY(0);
                         // The only difference from the select-photo option below is
-                        // setTakePhoto(true).
-                        intent.setTakePhoto(true);
+                        // setOpenCamera(true).
+                        intent.setOpenCamera(true);
                         imageConfig.openCamera = 0;
                         intent.setImageConfig(imageConfig);
                         startActivityForResult(intent, 10002);
@@ -439,7 +439,7 @@ public class NoticeDetailActivity extends MvpActivity implements NoticeDetailVie
                     // The copy goes into the cache directory under the source file's name. For
                     // example, /x/IMG_1.jpg becomes <cache>/IMG_1.jpg, and a later pick with the
                     // same name replaces it.
-                    String path2 = AssetUtils.getCachePath() + "/"+ new File(path).getName();
+                    String path2 = FileUtils.getCachePath() + "/"+ new File(path).getName();
                     // 700 matches the max width and height set in initImageConfig.
                     ImageUtil.compressBitmap(ImageUtil.decodeSampledBitmap(700,path), 80, path2);
                     LogUtils.d("path2:" + path2);

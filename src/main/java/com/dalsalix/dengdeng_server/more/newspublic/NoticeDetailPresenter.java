@@ -40,7 +40,7 @@ public class NoticeDetailPresenter extends BasePresenter<NoticeDetailView> {
                     }
 
                     @Override
-                    protected void onError(Exception e) {
+                    protected void handleError(Exception e) {
                         getDataStore().dismiss();
                         // A failed request reaches the view as null, so showDetail has to accept
                         // null.
@@ -58,8 +58,8 @@ public class NoticeDetailPresenter extends BasePresenter<NoticeDetailView> {
                     public void onLoginExpired() {
                         super.onLoginExpired();
                         LogUtils.d(getClass().getSimpleName(), "onRelogin");
-                        // After the base handling, expired login sends the user to relogin.
-                        relogin();
+                        // After the base handling, the presenter's onLoginExpired sends the user to the login.
+                        NoticeDetailPresenter.this.onLoginExpired();
                     }
                 }
         );
@@ -75,7 +75,7 @@ public class NoticeDetailPresenter extends BasePresenter<NoticeDetailView> {
                     }
 
                     @Override
-                    protected void onError(Exception e) {
+                    protected void handleError(Exception e) {
                         getDataStore().dismiss();
                         // A null result tells the view the submit failed.
                         getView().showResult(null);
@@ -91,7 +91,7 @@ public class NoticeDetailPresenter extends BasePresenter<NoticeDetailView> {
                     public void onLoginExpired() {
                         super.onLoginExpired();
                         LogUtils.d(getClass().getSimpleName(), "onRelogin");
-                        relogin();
+                        NoticeDetailPresenter.this.onLoginExpired();
                     }
                 }
         );

@@ -31,11 +31,11 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * List of published notices with paging, swipe-to-delete and reloads triggered through EventBus.
  */
-public class NoticePublicActivity extends BaseMvpLceActivity
+public class NoticePublicActivity extends BaseMvpLceActivity<NoticePublicBean, NoticePublicView<NoticePublicBean>, NoticePublicPresenter>
     implements NoticePublicView<NoticePublicBean> {
 
     @Override
-    protected void startLogin() {
+    protected void onLoginClick() {
         startActivity(new Intent(this, ClientLoginActivity.class));
     }
 
@@ -68,8 +68,8 @@ public class NoticePublicActivity extends BaseMvpLceActivity
                         startActivity(i);
                     }
                 }).build();
-        vb.setViewTextColor(R.id.bar_title, AppUtils2.getColor(R.color.color_text_black));
-        vb.setViewTextColor(R.id.bar_textright, AppUtils2.getColor(R.color.color_text_blue));
+        vb.setTextColor(R.id.bar_title, AppUtils2.getColor(R.color.color_text_black));
+        vb.setTextColor(R.id.bar_textright, AppUtils2.getColor(R.color.color_text_blue));
         vb.setBackgroundColor(AppUtils2.getColor(R.color.color_white));
     }
 
@@ -126,11 +126,12 @@ public class NoticePublicActivity extends BaseMvpLceActivity
     public void setPullLoadEnabled(boolean enabled) {
         super.setPullLoadEnabled(enabled);
         // Every call also issues a list request; true restarts at page 1.
-        setRefreshing(enabled);
+        setRefreshing2(enabled);
     }
 
-    public void setData(NoticePublicBean noticePublicBean) {
-        super.setData(noticePublicBean);
+    @Override
+    public void showContent(NoticePublicBean noticePublicBean) {
+        super.showContent(noticePublicBean);
         // Null or non-200 responses leave page unchanged, so the same page is asked for again.
         if (noticePublicBean == null || noticePublicBean.getStatus() != 200) {
             return;
@@ -140,29 +141,29 @@ public class NoticePublicActivity extends BaseMvpLceActivity
 
         LogUtils.d("bindData:" + page);
 
-        getAdapter().updateData(isPullLoadEnabled(), noticePublicBean.getData());
+        getAdapter().setData(isPullLoadEnabled(), noticePublicBean.getData());
     }
 
     @Override
-    public Presenter createPresenter() {
+    public NoticePublicPresenter createPresenter() {
         return newPresenter();
     }
 
     public NoticePublicPresenter newPresenter() {
         return new NoticePublicPresenter(this) {
             @Override
-            public void relogin() {
-                // Opens the server login screen before the base relogin handling runs.
+            public void onLoginExpired() {
+                // Opens the server login screen before the base onLoginExpired handling runs.
                 Intent i = new Intent(NoticePublicActivity.this, ServerLoginActivity.class);
                 startActivity(i);
-                super.relogin();
+                super.onLoginExpired();
             }
         };
     }
 
     @Override
-    public void setRefreshing(boolean pullToRefresh) {
-        super.setRefreshing(pullToRefresh);
+    public void setRefreshing2(boolean pullToRefresh) {
+        super.setRefreshing2(pullToRefresh);
         Map map = new HashMap();
 
         // Pull-to-refresh starts over; otherwise the current value of page is requested, which is
@@ -183,7 +184,7 @@ public class NoticePublicActivity extends BaseMvpLceActivity
         super.setPullLoadEnabled(true);
         page = 1;
 
-        showLoading(new LceLoadingState());
+        setRenderer(new LceLoadingState());
 
         Map map = new HashMap();
         map.put("pageon", page);
@@ -198,9 +199,9 @@ public class NoticePublicActivity extends BaseMvpLceActivity
         // The row is removed only on status 200; removing the last row reloads the list through
         // retry.
         if (baseBean != null && baseBean.getStatus() == 200) {
-            getAdapter().removeItem(position);
+            getAdapter().remove(position);
             getAdapter().notifyItemRemoved(position);
-            if (getAdapter().getDataList().size() == 0) {
+            if (getAdapter().getData().size() == 0) {
                 retry();
             }
         } else {

@@ -37,17 +37,17 @@ public class NoticePublicPresenter extends BasePresenter<NoticePublicView<Notice
                     @Override
                     protected void onSuccess(NoticePublicBean noticePublicBean) {
                         if (noticePublicBean == null) {
-                            getView().setData(null);
+                            getView().showContent(null);
                         } else if(isRefresh){
-                            getView().setData(noticePublicBean);
+                            getView().showContent(noticePublicBean);
                             if (noticePublicBean.getData() == null || noticePublicBean.getData().size()<10) {
                                 getView().hideLoading();
                             } else {
-                                getView().setLoadMoreEnabled(true);
+                                getView().setRefreshing(true);
                             }
                         }else {
                             // An empty 200 page on a full reload calls retry and returns, skipping
-                            // setData, so page is not advanced and stopRefreshing is not called.
+                            // showContent, so page is not advanced and stopRefreshing is not called.
                             if (noticePublicBean.getStatus() == 200 && (noticePublicBean.getData() == null || noticePublicBean.getData().size() == 0)) {
                                 if (isCode200) {
                                     LogUtils.d("showEmpty");
@@ -55,13 +55,13 @@ public class NoticePublicPresenter extends BasePresenter<NoticePublicView<Notice
                                     return;
                                 }
                             }
-                            getView().setData(noticePublicBean);
+                            getView().showContent(noticePublicBean);
                             if (noticePublicBean.getData() == null || noticePublicBean.getData().size()<10) {
                                 getView().hideLoading();
                             } else {
                                 // Load-more is switched on only after a full reload; plain
                                 // load-more pages pass false.
-                                getView().setLoadMoreEnabled(isCode200);
+                                getView().setRefreshing(isCode200);
                             }
                         }
                         // Reached on every path except the early retry return.
@@ -70,7 +70,7 @@ public class NoticePublicPresenter extends BasePresenter<NoticePublicView<Notice
 
 
                     @Override
-                    protected void onError(Exception e) {
+                    protected void handleError(Exception e) {
                         getView().showError(e, isRefresh);
                     }
 
@@ -86,9 +86,9 @@ public class NoticePublicPresenter extends BasePresenter<NoticePublicView<Notice
                     public void onLoginExpired() {
                         super.onLoginExpired();
                         LogUtils.d(getClass().getSimpleName(), "onRelogin");
-                        // The empty view is hidden before relogin runs.
+                        // The empty view is hidden before the presenter's onLoginExpired runs.
                         getView().hideEmpty();
-                        relogin();
+                        NoticePublicPresenter.this.onLoginExpired();
                     }
                 });
     }
@@ -104,7 +104,7 @@ public class NoticePublicPresenter extends BasePresenter<NoticePublicView<Notice
                     }
 
                     @Override
-                    protected void onError(Exception e) {
+                    protected void handleError(Exception e) {
                         getDataStore().dismiss();
                         getView().onDeleteResult(index, null);
                     }
@@ -119,7 +119,7 @@ public class NoticePublicPresenter extends BasePresenter<NoticePublicView<Notice
                     public void onLoginExpired() {
                         super.onLoginExpired();
                         LogUtils.d(getClass().getSimpleName(), "onRelogin");
-                        relogin();
+                        NoticePublicPresenter.this.onLoginExpired();
                     }
                 });
     }

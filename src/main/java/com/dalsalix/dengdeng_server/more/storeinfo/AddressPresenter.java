@@ -3,7 +3,7 @@ package com.dalsalix.dengdeng_server.more.storeinfo;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import com.dalbedor.baselibrary.mvp.base.presenter.ViewAction;
+import com.dalbedor.baselibrary.mvp.base.presenter.DeferredPresenter.ViewAction;
 import com.dalbedor.framelibrary.holder.BasePresenter;
 import com.dalbedor.framelibrary.http.BaseHttpCallback;
 import com.dalbedor.framelibrary.http.cache.AddressCacheStore;
@@ -50,7 +50,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
                     }
 
                     @Override
-                    protected void onError(Exception e) {
+                    protected void handleError(Exception e) {
                         // Failure is reported as a null result, so showAddress must handle null.
                         getView().showAddress(id, null);
                         getDataStore().hideLoading();
@@ -65,7 +65,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
                     public void onLoginExpired() {
                         super.onLoginExpired();
                         // Runs the base handling first, then opens the login screen.
-                        navigateToLogin();
+                        AddressPresenter.this.onLoginExpired();
                     }
                 });
             }
@@ -84,7 +84,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
                     }
 
                     @Override
-                    protected void onError(Exception e) {
+                    protected void handleError(Exception e) {
                         // Failure is reported as a null result, so showSavedAddress must handle
                         // null.
                         getView().showSavedAddress(null);
@@ -99,7 +99,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
                     @Override
                     public void onLoginExpired() {
                         super.onLoginExpired();
-                        navigateToLogin();
+                        AddressPresenter.this.onLoginExpired();
                     }
                 });
             }

@@ -79,7 +79,7 @@ public class LinkPresenter extends BasePresenter<StoreInfoListView<UserDefineBea
             }
 
             @Override
-            protected void onError(Exception e) {
+            protected void handleError(Exception e) {
                 // addMore lets the view tell a failed next-page load from a failed refresh.
                 getView().showError(e, addMore);
             }
@@ -98,7 +98,7 @@ public class LinkPresenter extends BasePresenter<StoreInfoListView<UserDefineBea
                 LogUtils.d(getClass().getSimpleName(), "onRelogin");
                 // The empty view is hidden before the login screen opens.
                 getView().hideEmpty();
-                navigateToLogin();
+                LinkPresenter.this.onLoginExpired();
             }
         });
     }
@@ -116,7 +116,7 @@ public class LinkPresenter extends BasePresenter<StoreInfoListView<UserDefineBea
             }
 
             @Override
-            protected void onError(Exception e) {
+            protected void handleError(Exception e) {
                 getView().showItemResult(position,null);
                 getDataStore().hideLoading();
             }
@@ -129,7 +129,7 @@ public class LinkPresenter extends BasePresenter<StoreInfoListView<UserDefineBea
             @Override
             public void onLoginExpired() {
                 super.onLoginExpired();
-                navigateToLogin();
+                LinkPresenter.this.onLoginExpired();
             }
         });
     }

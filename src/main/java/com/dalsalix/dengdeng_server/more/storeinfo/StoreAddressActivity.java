@@ -304,12 +304,12 @@ public class StoreAddressActivity extends MvpActivity implements OnMapReadyCallb
     }
 
     /**
-     * toLogin is overridden to open ServerLoginActivity from this screen.
+     * onLoginExpired is overridden to open ServerLoginActivity from this screen.
      */
     public AddressPresenter createLoginPresenter() {
         return new AddressPresenter(this) {
             @Override
-            public void toLogin() {
+            public void onLoginExpired() {
 
                 Intent intent = new Intent(StoreAddressActivity.this, ServerLoginActivity.class);
                 StoreAddressActivity.this.startActivity(intent);
@@ -669,7 +669,7 @@ public class StoreAddressActivity extends MvpActivity implements OnMapReadyCallb
     protected void onDestroy() {
         super.onDestroy();
         // Cancels pool tasks tagged with this activity before the map view is destroyed.
-        ThreadPoolManager.getInstance().getExecutor().cancel(this);
+        ThreadPoolManager.getInstance().getExecutor().cancelByTag(this);
         bmapView.onDestroy();
     }
 

@@ -24,9 +24,9 @@ import com.dalsalix.dengdeng_server.model.data.ChildrenBean;
 import com.dalsalix.dengdeng_server.model.data.StoreInfoBean;
 import com.dalsalix.dengdeng_server.more.storeinfo.otherset.StoreTypeActivity;
 import com.dalbedor.baselibrary.base.dialog.BaseDialog;
-import com.dalbedor.baselibrary.utils.FileUtils;
-import com.dalbedor.baselibrary.utils.StringUtils;
-import com.dalbedor.baselibrary.utils.UIUtils;
+import com.dalbedor.baselibrary.util.FileUtils;
+import com.dalbedor.baselibrary.util.StringUtil;
+import com.dalbedor.baselibrary.util.AppUtils2;
 import com.dalbedor.baselibrary.mvp.base.activity.MvpActivity;
 import com.dalbedor.baselibrary.mvp.base.presenter.Presenter;
 import com.dalbedor.baselibrary.photopicker.ImageConfig;
@@ -124,20 +124,20 @@ public class StoreInfoActivity extends MvpActivity implements StoreInfoView {
         // screen for its whole lifetime.
         EventBus.getDefault().register(this);
         ViewBuilder titleBar = new ViewBuilder.TitleBarBuilder(this).setLeftIcon(R.mipmap.back_blue)
-                .setTitle(StringUtils.getString(R.string.text_store_info)).build();
-        titleBar.setTextColor(R.id.bar_title, UIUtils.getColor(R.color.color_text_black));
-        titleBar.setBackgroundColor(UIUtils.getColor(R.color.color_white));
-        SpannableString ss = new SpannableString(UIUtils.getString(R.string.text_storename_star));
+                .setTitle(StringUtil.getString(R.string.text_store_info)).build();
+        titleBar.setTextColor(R.id.bar_title, AppUtils2.getColor(R.color.color_text_black));
+        titleBar.setBackgroundColor(AppUtils2.getColor(R.color.color_white));
+        SpannableString ss = new SpannableString(StringUtil.getString(R.string.text_storename_star));
         // Colors only the last character of the title red. For a five-character title the span is
         // 4..5. The string must not be empty, or the start index becomes -1 and setSpan throws.
-        ss.setSpan(new ForegroundColorSpan(UIUtils.getColor(R.color.color_text_red)), UIUtils.getString(R.string.text_storename_star).length() - 1,
-                UIUtils.getString(R.string.text_storename_star).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(AppUtils2.getColor(R.color.color_text_red)), StringUtil.getString(R.string.text_storename_star).length() - 1,
+                StringUtil.getString(R.string.text_storename_star).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         mimStorename.getTitleView().setText(ss);
-        SpannableString ss1 = new SpannableString(UIUtils.getString(R.string.text_address_star));
-        ss1.setSpan(new ForegroundColorSpan(UIUtils.getColor(R.color.color_text_red)), UIUtils.getString(R.string.text_address_star).length() - 1,
-                UIUtils.getString(R.string.text_address_star).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableString ss1 = new SpannableString(StringUtil.getString(R.string.text_address_star));
+        ss1.setSpan(new ForegroundColorSpan(AppUtils2.getColor(R.color.color_text_red)), StringUtil.getString(R.string.text_address_star).length() - 1,
+                StringUtil.getString(R.string.text_address_star).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         mimStorenameaddress.getTitleView().setText(ss1);
-        ((StoreInfoPresenter) getP()).flushPending();
+        ((StoreInfoPresenter) getPresenter()).flushPending();
         initImageConfig();
     }
 
@@ -174,16 +174,16 @@ public class StoreInfoActivity extends MvpActivity implements StoreInfoView {
             // The name is also written to UserPrefs on every successful load.
             UserPrefs.setName(bean.getData().getName());
             // With no thumb the view keeps the logo from the layout, and Glide is not called.
-            if (!StringUtils.isEmpty(bean.getData().getThumb())) {
+            if (!StringUtil.isEmpty(bean.getData().getThumb())) {
                 Glide.with(this).load(bean.getData().getThumb()).placeholder(R.mipmap.add_logo).error(R.mipmap.add_logo).into(ivLogo);
             }
-            mimNotes.setTvContent(StringUtils.nullToEmpty(bean.getData().getRemark()));//备注
-            mimPublicnum.setTvContent(StringUtils.nullToEmpty(bean.getData().getFans_url()));//公众号
-            mimWebsite.setTvContent(StringUtils.nullToEmpty(bean.getData().getWeb_url()));//网址
-            mimPhone.setTvContent(StringUtils.nullToEmpty(bean.getData().getTel()));//电话
+            mimNotes.setTvContent(StringUtil.nullToEmpty(bean.getData().getRemark()));//备注
+            mimPublicnum.setTvContent(StringUtil.nullToEmpty(bean.getData().getFans_url()));//公众号
+            mimWebsite.setTvContent(StringUtil.nullToEmpty(bean.getData().getWeb_url()));//网址
+            mimPhone.setTvContent(StringUtil.nullToEmpty(bean.getData().getTel()));//电话
             // The parts are concatenated before nullToEmpty runs. A concatenation is never null,
             // so a null part shows up as the text "null", and an empty result cannot occur.
-            mimStorenameaddress.setTvContent(StringUtils.nullToEmpty(bean.getData().getCountry() + bean.getData().getProvince() + bean.getData().getCity() + bean.getData().getAddress()));//地址
+            mimStorenameaddress.setTvContent(StringUtil.nullToEmpty(bean.getData().getCountry() + bean.getData().getProvince() + bean.getData().getCity() + bean.getData().getAddress()));//地址
             // The coordinate is kept as tag data on this item and read back when the address
             // editor opens.
             mimStorenameaddress.setTagData(bean.getData().getCoordinate());//坐标
@@ -208,7 +208,7 @@ public class StoreInfoActivity extends MvpActivity implements StoreInfoView {
         // After a save with status 200 the presenter's pending work is flushed. Other statuses
         // change nothing on screen.
         if (bean != null && bean.getStatus() == 200) {
-            ((StoreInfoPresenter) getP()).flushPending();
+            ((StoreInfoPresenter) getPresenter()).flushPending();
         }
     }
 
@@ -218,7 +218,7 @@ public class StoreInfoActivity extends MvpActivity implements StoreInfoView {
         // EventBean with isLoginSuc sends the flow back through onRefreshData.
         return new StoreInfoPresenter(this) {
             @Override
-            public void onNeedLogin() {
+            public void onLoginExpired() {
                 Intent intent = new Intent(StoreInfoActivity.this, ServerLoginActivity.class);
                 StoreInfoActivity.this.startActivity(intent);
             }
@@ -232,7 +232,7 @@ public class StoreInfoActivity extends MvpActivity implements StoreInfoView {
     public void onRefreshData(EventBean event) {
         // A login success or a store-info refresh event both lead to the same flush.
         if (event.isLoginSuc() || event.isRefreshStoreInfo()) {
-            ((StoreInfoPresenter) getP()).flushPending();
+            ((StoreInfoPresenter) getPresenter()).flushPending();
         }
     }
 
@@ -242,11 +242,11 @@ public class StoreInfoActivity extends MvpActivity implements StoreInfoView {
             case R.id.iv_logo:
                 // Both picker buttons below use request code 10002, so onActivityResult handles
                 // camera and gallery results in the same branch.
-                final BaseDialog dialog = new BaseDialog.BaseDialogBuilder(this, R.style.MyPopUpDialog).setCancelable(true).setAnimation(R.style.PopWinAnim).setGravity(Gravity.BOTTOM).fullWidth().setContentView(R.layout.popwin_addphoto).build();
+                final BaseDialog dialog = new BaseDialog.BaseDialogBuilder(this, R.style.MyPopUpDialog).setCancelable(true).setAnimation(R.style.PopWinAnim).setGravity(Gravity.BOTTOM).setFullWidth().setContentView(R.layout.popwin_addphoto).build();
                 dialog.getViewHelper().setOnClickListener(R.id.tv_popwind_addphoto_takephoto, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        PhotoPickerIntent intent = new PhotoPickerIntent(UIUtils.getContext());
+                        PhotoPickerIntent intent = new PhotoPickerIntent(AppUtils2.getContext());
                         intent.setSelectModel(SelectMode.SINGLE);
                         intent.setShowCamera(false);
                         intent.setMaxTotal(1);
@@ -274,7 +274,7 @@ public class StoreInfoActivity extends MvpActivity implements StoreInfoView {
                 dialog.getViewHelper().setOnClickListener(R.id.tv_popwind_addphoto_selectphoto, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        PhotoPickerIntent intent = new PhotoPickerIntent(UIUtils.getContext());
+                        PhotoPickerIntent intent = new PhotoPickerIntent(AppUtils2.getContext());
                         intent.setSelectModel(SelectMode.SINGLE);
                         intent.setShowCamera(false);
                         intent.setMaxTotal(1);
@@ -298,9 +298,9 @@ public class StoreInfoActivity extends MvpActivity implements StoreInfoView {
                 // Strips the star so it does not reach the editor's title. toString() has already
                 // dropped the red span.
                 bundleName.putString("title", mimStorename.getTitleView().getText().toString().replace("*", ""));
-                bundleName.putString("content", StringUtils.nullToEmpty(mimStorename.getContentView().getText().toString()));
-                bundleName.putString("tips", StringUtils.getString(R.string.text_tips_add_storename));
-                bundleName.putString("hint", StringUtils.getString(R.string.text_hint_add_storename));
+                bundleName.putString("content", StringUtil.nullToEmpty(mimStorename.getContentView().getText().toString()));
+                bundleName.putString("tips", StringUtil.getString(R.string.text_tips_add_storename));
+                bundleName.putString("hint", StringUtil.getString(R.string.text_hint_add_storename));
                 intentName.putExtra("BUNDLE", bundleName);
                 startActivity(intentName);
                 break;
@@ -362,9 +362,9 @@ public class StoreInfoActivity extends MvpActivity implements StoreInfoView {
                 Bundle bundleAcount = new Bundle();
                 bundleAcount.putString("key", "fans_url");
                 bundleAcount.putString("title", mimPublicnum.getTitleView().getText().toString());
-                bundleAcount.putString("content", StringUtils.nullToEmpty(mimPublicnum.getContentView().getText().toString()));
-                bundleAcount.putString("tips", StringUtils.getString(R.string.text_tips_add_punlicnum));
-                bundleAcount.putString("hint", StringUtils.getString(R.string.text_hint_add_punlicnum));
+                bundleAcount.putString("content", StringUtil.nullToEmpty(mimPublicnum.getContentView().getText().toString()));
+                bundleAcount.putString("tips", StringUtil.getString(R.string.text_tips_add_punlicnum));
+                bundleAcount.putString("hint", StringUtil.getString(R.string.text_hint_add_punlicnum));
                 intentAcount.putExtra("BUNDLE", bundleAcount);
                 startActivity(intentAcount);
                 break;
@@ -373,9 +373,9 @@ public class StoreInfoActivity extends MvpActivity implements StoreInfoView {
                 Bundle bundleWeb = new Bundle();
                 bundleWeb.putString("key", "web_url");
                 bundleWeb.putString("title", mimWebsite.getTitleView().getText().toString());
-                bundleWeb.putString("content", StringUtils.nullToEmpty(mimWebsite.getContentView().getText().toString()));
-                bundleWeb.putString("tips", StringUtils.getString(R.string.text_tips_add_website));
-                bundleWeb.putString("hint", StringUtils.getString(R.string.text_hint_add_website));
+                bundleWeb.putString("content", StringUtil.nullToEmpty(mimWebsite.getContentView().getText().toString()));
+                bundleWeb.putString("tips", StringUtil.getString(R.string.text_tips_add_website));
+                bundleWeb.putString("hint", StringUtil.getString(R.string.text_hint_add_website));
 
                 intentWeb.putExtra("BUNDLE", bundleWeb);
                 startActivity(intentWeb);
@@ -385,9 +385,9 @@ public class StoreInfoActivity extends MvpActivity implements StoreInfoView {
                 Bundle bundlePhone = new Bundle();
                 bundlePhone.putString("key", "tel");
                 bundlePhone.putString("title", mimPhone.getTitleView().getText().toString());
-                bundlePhone.putString("content", StringUtils.nullToEmpty(mimPhone.getContentView().getText().toString()));
-                bundlePhone.putString("tips", StringUtils.getString(R.string.text_tips_add_phone));
-                bundlePhone.putString("hint", StringUtils.getString(R.string.text_hint_add_phone));
+                bundlePhone.putString("content", StringUtil.nullToEmpty(mimPhone.getContentView().getText().toString()));
+                bundlePhone.putString("tips", StringUtil.getString(R.string.text_tips_add_phone));
+                bundlePhone.putString("hint", StringUtil.getString(R.string.text_hint_add_phone));
 
                 intentPhone.putExtra("BUNDLE", bundlePhone);
                 startActivity(intentPhone);
@@ -397,9 +397,9 @@ public class StoreInfoActivity extends MvpActivity implements StoreInfoView {
                 Bundle bundleNotes = new Bundle();
                 bundleNotes.putString("key", "remark");
                 bundleNotes.putString("title", mimNotes.getTitleView().getText().toString());
-                bundleNotes.putString("content", StringUtils.nullToEmpty(mimNotes.getContentView().getText().toString()));
-                bundleNotes.putString("tips", StringUtils.getString(R.string.text_tips_add_note));
-                bundleNotes.putString("hint", StringUtils.getString(R.string.text_hint_add_note));
+                bundleNotes.putString("content", StringUtil.nullToEmpty(mimNotes.getContentView().getText().toString()));
+                bundleNotes.putString("tips", StringUtil.getString(R.string.text_tips_add_note));
+                bundleNotes.putString("hint", StringUtil.getString(R.string.text_hint_add_note));
                 intentNotes.putExtra("BUNDLE", bundleNotes);
                 startActivity(intentNotes);
                 break;
@@ -679,7 +679,7 @@ public class StoreInfoActivity extends MvpActivity implements StoreInfoView {
                     if (result.size() != 1) return;
                     String path = result.get(0).toString();
                     LogUtils.d("path:" + path);
-                    if (!StringUtils.isEmpty(path)) {
+                    if (!StringUtil.isEmpty(path)) {
                         try {
                             BitmapFactory.Options opts = new BitmapFactory.Options();
 
@@ -708,7 +708,7 @@ public class StoreInfoActivity extends MvpActivity implements StoreInfoView {
                             if (file.exists()) {
                                 Map maps = new HashMap<>();
                                 maps.put("image", file);
-                                ((StoreInfoPresenter) getP()).saveInfo(maps);
+                                ((StoreInfoPresenter) getPresenter()).saveInfo(maps);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

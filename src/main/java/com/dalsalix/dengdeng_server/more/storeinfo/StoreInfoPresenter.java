@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 
 import com.dalsalix.dengdeng_server.model.data.StoreInfoBean;
-import com.dalbedor.baselibrary.mvp.base.presenter.ViewAction;
+import com.dalbedor.baselibrary.mvp.base.presenter.DeferredPresenter.ViewAction;
 import com.dalbedor.framelibrary.holder.BasePresenter;
 import com.dalbedor.framelibrary.http.BaseHttpCallback;
 import com.dalbedor.framelibrary.model.BaseBean;
@@ -44,7 +44,7 @@ public class StoreInfoPresenter extends BasePresenter<StoreInfoView> {
                     }
 
                     @Override
-                    protected void onError(Exception e) {
+                    protected void handleError(Exception e) {
                         // Failure passes null, so showStoreInfo must treat null as a failed load.
                         getView().showStoreInfo(null);
                         getDataStore().hideLoading();
@@ -58,7 +58,7 @@ public class StoreInfoPresenter extends BasePresenter<StoreInfoView> {
                     @Override
                     public void onLoginExpired() {
                         super.onLoginExpired();
-                        navigateToLogin();
+                        StoreInfoPresenter.this.onLoginExpired();
                     }
                 });
             }
@@ -80,7 +80,7 @@ public class StoreInfoPresenter extends BasePresenter<StoreInfoView> {
                     }
 
                     @Override
-                    protected void onError(Exception e) {
+                    protected void handleError(Exception e) {
                         // A null result tells showSaveResult that the request failed.
                         getView().showSaveResult(null);
                         getDataStore().hideLoading();
@@ -94,7 +94,7 @@ public class StoreInfoPresenter extends BasePresenter<StoreInfoView> {
                     @Override
                     public void onLoginExpired() {
                         super.onLoginExpired();
-                        navigateToLogin();
+                        StoreInfoPresenter.this.onLoginExpired();
                     }
                 });
             }

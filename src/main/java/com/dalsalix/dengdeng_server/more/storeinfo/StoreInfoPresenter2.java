@@ -45,7 +45,7 @@ public class StoreInfoPresenter2 extends BasePresenter<StoreInfoView2> {
                     }
 
                     @Override
-                    protected void onError(Exception e) {
+                    protected void handleError(Exception e) {
                         getView().showResult(null);
                         getDataStore().dismiss();
                     }
@@ -60,7 +60,7 @@ public class StoreInfoPresenter2 extends BasePresenter<StoreInfoView2> {
                         // The base handling runs first, then the presenter hook that subclasses
                         // override.
                         super.onLoginExpired();
-                        handleLoginExpired();
+                        StoreInfoPresenter2.this.onLoginExpired();
                     }
                 });
             }

@@ -3,7 +3,7 @@ package com.dalsalix.dengdeng_server.more.storeinfo;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import com.dalbedor.baselibrary.mvp.base.presenter.ViewAction;
+import com.dalbedor.baselibrary.mvp.base.presenter.DeferredPresenter.ViewAction;
 import com.dalbedor.framelibrary.holder.BasePresenter;
 import com.dalbedor.framelibrary.http.BaseHttpCallback;
 import com.dalbedor.framelibrary.model.BaseBean;
@@ -40,7 +40,7 @@ public class StoreInfoSavePresenter extends BasePresenter<StoreInfoSaveView>{
                     }
 
                     @Override
-                    protected void onError(Exception e) {
+                    protected void handleError(Exception e) {
                         // Failure reaches the view as a null result.
                         getView().showSaveResult(null);
                         getDataStore().hideLoading();
@@ -55,7 +55,7 @@ public class StoreInfoSavePresenter extends BasePresenter<StoreInfoSaveView>{
                     public void onLoginExpired() {
                         super.onLoginExpired();
                         // Runs the base handling first, then opens the login screen.
-                        navigateToLogin();
+                        StoreInfoSavePresenter.this.onLoginExpired();
                     }
                 });
             }

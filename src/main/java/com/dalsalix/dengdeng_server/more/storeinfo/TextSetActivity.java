@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 
 import com.dalsalix.dengdeng_login.login.ServerLoginActivity;
 import com.dalsalix.dengdeng_server.R;
-import com.dalbedor.baselibrary.utils.AppUtils2;
-import com.dalbedor.baselibrary.utils.StringUtil;
+import com.dalbedor.baselibrary.util.AppUtils2;
+import com.dalbedor.baselibrary.util.StringUtil;
 import com.dalbedor.baselibrary.mvp.base.activity.MvpActivity;
 import com.dalbedor.baselibrary.mvp.base.presenter.Presenter;
 import com.dalbedor.framelibrary.model.BaseBean;
@@ -101,12 +101,12 @@ public class TextSetActivity extends MvpActivity implements View.OnClickListener
 
 
     /**
-     * onLoginRequired opens ServerLoginActivity without finishing this screen.
+     * onLoginExpired opens ServerLoginActivity without finishing this screen.
      */
     public StoreInfoSavePresenter createPresenter() {
         return new StoreInfoSavePresenter(this) {
             @Override
-            public void onLoginRequired() {
+            public void onLoginExpired() {
                 Intent intent = new Intent(TextSetActivity.this, ServerLoginActivity.class);
                 startActivity(intent);
             }
@@ -156,11 +156,6 @@ public class TextSetActivity extends MvpActivity implements View.OnClickListener
         }
     };
 
-
-    @Override
-    public Presenter onCreatePresenter() {
-        return createPresenter();
-    }
 
     @Override
     public void onClick(View view) {

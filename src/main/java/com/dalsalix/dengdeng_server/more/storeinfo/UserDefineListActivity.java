@@ -11,8 +11,8 @@ import com.dalsalix.dengdeng_login.login.ClientLoginActivity;
 import com.dalsalix.dengdeng_login.login.ServerLoginActivity;
 import com.dalsalix.dengdeng_server.R;
 import com.dalsalix.dengdeng_server.model.data.UserDefineBean;
-import com.dalbedor.baselibrary.utils.AppUtils2;
-import com.dalbedor.baselibrary.utils.StringUtil;
+import com.dalbedor.baselibrary.util.AppUtils2;
+import com.dalbedor.baselibrary.util.StringUtil;
 import com.dalbedor.baselibrary.mvp.base.adapter.ListAdapter;
 import com.dalbedor.baselibrary.mvp.base.presenter.Presenter;
 import com.dalbedor.baselibrary.mvp.lce.impl.activity.BaseMvpLceActivity;
@@ -31,7 +31,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class UserDefineListActivity extends BaseMvpLceActivity implements StoreInfoListView<UserDefineBean> {
+public class UserDefineListActivity extends BaseMvpLceActivity<UserDefineBean, StoreInfoListView<UserDefineBean>, LinkPresenter>
+        implements StoreInfoListView<UserDefineBean> {
     int pageIndex = 1;
 
 
@@ -69,11 +70,6 @@ public class UserDefineListActivity extends BaseMvpLceActivity implements StoreI
         } else if (event.isRefreshUserDefineList()) {
             showEmpty();
         }
-    }
-
-    @Override
-    public Presenter onCreatePresenter() {
-        return createPresenter();
     }
 
     @Override
@@ -126,7 +122,7 @@ public class UserDefineListActivity extends BaseMvpLceActivity implements StoreI
         super.onContentChanged();
         getRefreshView().setPullLoadEnable(false);
         getRefreshView().setPullRefreshEnable(false);
-        getRecyclerView().addItemDecoration(new SpaceItemDecoration(AppUtils2.getContext(), 1, AppUtils2.dip2px(1), AppUtils2.getResources().getColor(R.color.bg_gray)));
+        getRecyclerView().addItemDecoration(new SpaceItemDecoration(AppUtils2.getContext(), 1, AppUtils2.dp2px(1), AppUtils2.getResources().getColor(R.color.bg_gray)));
     }
 
     /**
@@ -139,7 +135,7 @@ public class UserDefineListActivity extends BaseMvpLceActivity implements StoreI
     }
 
     @Override
-    public void showData(UserDefineBean pageBean) {
+    public void showContent(UserDefineBean pageBean) {
         super.showContent(pageBean);
         // pageIndex advances only when the response has status 200.
         if (pageBean != null && pageBean.getStatus() == 200) {
@@ -150,23 +146,23 @@ public class UserDefineListActivity extends BaseMvpLceActivity implements StoreI
     }
 
     /**
-     * ServerLoginActivity is opened before super.onLoginRequired runs. startLogin opens
+     * ServerLoginActivity is opened before super.onLoginExpired runs. onLoginClick opens
      * ClientLoginActivity instead.
      */
     public LinkPresenter createPresenter() {
         return new LinkPresenter(this) {
             @Override
-            public void onLoginRequired() {
+            public void onLoginExpired() {
                 Intent intent = new Intent(UserDefineListActivity.this, ServerLoginActivity.class);
                 startActivity(intent);
-                super.onLoginRequired();
+                super.onLoginExpired();
 
             }
         };
     }
 
     @Override
-    protected void startLogin() {
+    protected void onLoginClick() {
         startActivity(new Intent(this, ClientLoginActivity.class));
 
     }
@@ -193,7 +189,7 @@ public class UserDefineListActivity extends BaseMvpLceActivity implements StoreI
     public void showEmpty() {
         super.setPullLoadEnabled(true);
         pageIndex = 1;
-        showLoadState(new LceLoadingState());
+        setRenderer(new LceLoadingState());
         Map<String, Object> param = new HashMap<>();
         param.put("pageon", pageIndex);
         ((LinkPresenter) getPresenter()).loadLinks(true, false);
@@ -207,7 +203,7 @@ public class UserDefineListActivity extends BaseMvpLceActivity implements StoreI
         if (baseBean != null && baseBean.getStatus() == 200) {
             getAdapter().remove(position);
             if(getAdapter().getData().size()==0){
-                showNoData();
+                retry();
             }
         } else {
             new ErrorDialog(this, StringUtil.getString(R.string.tips_request_err), false).show();

@@ -117,18 +117,13 @@ public class UserDefineSetActivity extends MvpActivity implements View.OnClickLi
         super.onSaveInstanceState(outState);
     }
 
-    @Override
-    public Presenter createPresenter2() {
-        return createPresenter();
-    }
-
     /**
-     * The presenter subclass only overrides navigateToLogin, so that it opens ServerLoginActivity.
+     * The presenter subclass only overrides onLoginExpired, so that it opens ServerLoginActivity.
      */
     public StoreInfoPresenter2 createPresenter() {
         return new StoreInfoPresenter2(this) {
             @Override
-            public void navigateToLogin() {
+            public void onLoginExpired() {
                 Intent intent = new Intent(UserDefineSetActivity.this, ServerLoginActivity.class);
                 startActivity(intent);
             }

@@ -1,8 +1,13 @@
 package com.dalsalix.dengdeng_server.widget.timepicker;
 
+import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -36,6 +41,44 @@ public class DatePickerView extends View {
     private boolean measured;// 是否测量完毕
     private float baseTextSize; //  一个字体的基本大小
     private boolean canScroll; // touch 后判定是否可触发scroll
+
+    public DatePickerView(Context context) {
+        this(context, null);
+    }
+
+    public DatePickerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        timer = new Timer(true);
+        centerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        centerPaint.setTextAlign(Paint.Align.CENTER);
+        centerPaint.setColor(Color.rgb(0x33, 0x33, 0x33));
+        otherPaint = new Paint(centerPaint);
+        otherPaint.setColor(Color.rgb(0x99, 0x99, 0x99));
+        maxAlpha = 255;
+        minAlpha = 120;
+        // After release, each tick moves the wheel a tenth of the way back (at least 2 px) until
+        // the selected item sits at the centre, then reports it.
+        handler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                if (Math.abs(moveOffset) < 2) {
+                    moveOffset = 0;
+                    if (scrollTask != null) {
+                        scrollTask.cancel();
+                        scrollTask = null;
+                        performSelect();
+                    }
+                } else {
+                    moveOffset -= Math.signum(moveOffset) * Math.max(2, Math.abs(moveOffset) / 10);
+                }
+                invalidate();
+            }
+        };
+    }
+
+    private void performSelect() {
+        if (listener != null) listener.onSelect(data.get(selectedIndex));
+    }
 
     public void setOnSelectListener(OnSelectListener listener) {
         this.listener = listener;
@@ -232,6 +275,7 @@ public class DatePickerView extends View {
         // A near-zero offset is snapped without scheduling anything.
         if (Math.abs(moveOffset) < 0.0001) {
             moveOffset = 0;
+            performSelect();
             return;
         }
         // 取消正在执行的任务
@@ -258,7 +302,7 @@ public class DatePickerView extends View {
         this.isLoop = isLoop;
     }
     public interface OnSelectListener {
-
+        void onSelect(String text);
     }
     class ScrollTask extends TimerTask {
         Handler handler;

@@ -29,14 +29,24 @@ public abstract class MvpFragment<V extends MvpView, P extends Presenter<V>>
         return delegate;
     }
 
+    /**
+     * Builds this fragment's presenter; called once, by getPresenter.
+     */
+    public abstract P createPresenter();
+
+    /**
+     * The presenter of this fragment, built by createPresenter on first use.
+     */
     @Override
     public P getPresenter() {
+        if (presenter == null) {
+            presenter = createPresenter();
+        }
         return presenter;
     }
 
     /**
-     * Reads the same field as getPresenter. setPresenter must run before onViewCreated, or
-     * attaching the view throws NullPointerException.
+     * Reads the same field as getPresenter, without building the presenter.
      */
     @Override
     public P getCachedPresenter() {

@@ -18,14 +18,14 @@ import com.dalsalix.dengdeng_login.login.ServerLoginActivity;
 import com.dalsalix.dengdeng_server.R;
 import com.dalsalix.dengdeng_server.model.data.ChildrenBean;
 import com.dalbedor.baselibrary.util.AppLog;
-import com.dalbedor.baselibrary.utils.AppUtils2;
-import com.dalbedor.baselibrary.utils.StringUtil;
+import com.dalbedor.baselibrary.util.AppUtils2;
+import com.dalbedor.baselibrary.util.StringUtil;
 import com.dalbedor.baselibrary.mvp.base.activity.MvpActivity;
 import com.dalbedor.baselibrary.mvp.base.presenter.Presenter;
 import com.dalbedor.baselibrary.refreshview.decoration.SpaceItemDecoration;
 import com.dalbedor.framelibrary.model.BaseBean;
 import com.dalbedor.framelibrary.model.enentbean.EventBean;
-import com.dalbedor.framelibrary.widget.Builder;
+import com.dalbedor.framelibrary.widget.ViewBuilder;
 import com.dalbedor.framelibrary.widget.ErrorDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -76,11 +76,6 @@ public class StoreTypeActivity extends MvpActivity implements StoreTypeView {
     ArrayList<String> groupNames;
 
     @Override
-    public Presenter createPresenter2() {
-        return createPresenter();
-    }
-
-    @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_storetype);
@@ -92,7 +87,7 @@ public class StoreTypeActivity extends MvpActivity implements StoreTypeView {
         }
         if (savedInstanceState!=null){
             title=savedInstanceState.getString("title");
-            Builder titleBar = new Builder.TitleBarBuilder(this)
+            ViewBuilder titleBar = new ViewBuilder.TitleBarBuilder(this)
                     .setLeftIcon(R.mipmap.back_blue)
                     .setTitle(title)
                     .setRightText(StringUtil.getString(R.string.text_save))
@@ -282,10 +277,10 @@ public class StoreTypeActivity extends MvpActivity implements StoreTypeView {
         // When the login expires, the login screen is opened before the base handling runs.
         return new StoreTypePresenter(this) {
             @Override
-            public void handleLoginExpired() {
+            public void onLoginExpired() {
                 Intent intent=new Intent(StoreTypeActivity.this, ServerLoginActivity.class);
                 startActivity(intent);
-                super.handleLoginExpired();
+                super.onLoginExpired();
             }
         };
     }

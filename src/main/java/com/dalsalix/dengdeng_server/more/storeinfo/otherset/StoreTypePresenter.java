@@ -35,7 +35,7 @@ public class StoreTypePresenter extends BasePresenter<StoreTypeView> {
             }
 
             @Override
-            protected void onError(Exception e) {
+            protected void handleError(Exception e) {
                 // Null tells the view that the request failed.
                 getView().showResult(null);
                 getDataStore().dismiss();
@@ -51,7 +51,7 @@ public class StoreTypePresenter extends BasePresenter<StoreTypeView> {
                 super.onLoginExpired();
                 // The base handling runs first, then the hook that the activity overrides to open
                 // login.
-                handleLoginExpired();
+                StoreTypePresenter.this.onLoginExpired();
             }
         });
     }

@@ -22,18 +22,18 @@ public abstract class TypeListAdapter extends ListAdapter<ChildrenBean,RecyclerV
     }
 
     @Override
-    public RecyclerView.ViewHolder wrapViewHolder(View maybeVh) {
+    public RecyclerView.ViewHolder createViewHolder(View maybeVh) {
         RecyclerView.ViewHolder viewHolder=new ItemViewHolder(maybeVh);
         return viewHolder;
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType, boolean isItem) {
-        View view=getLayoutInflater().inflate(R.layout.item_type_list,parent,false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
+        View view=getInflater().inflate(R.layout.item_type_list,parent,false);
         return new ItemViewHolder(view);
     }
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder holder, int position, boolean isItem) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, boolean isItem) {
         // The item is captured so the click listener toggles this item's own state.
         final ChildrenBean bean = getItem(position);
         ItemViewHolder itemHolder= (ItemViewHolder) holder;

@@ -129,8 +129,8 @@ public abstract class BaseMvpLceActivity<D, V extends LceView<D>, P extends Pres
             }
 
             @Override
-            public void onPullDownRefresh(boolean isSilence) {
-                super.onPullDownRefresh(isSilence);
+            public void onRefresh(boolean isPullDown) {
+                super.onRefresh(isPullDown);
                 // Marks the last gesture as pull-down, so showContent stops the refresh header.
                 setPullLoadEnabled(true);
             }
@@ -146,8 +146,8 @@ public abstract class BaseMvpLceActivity<D, V extends LceView<D>, P extends Pres
 
 
     /**
-     * The adapter gets onFling while the list settles, and onStopFling when it goes idle or is
-     * dragged by a finger.
+     * The adapter pauses its picture loading while the list settles, and resumes it when the list
+     * goes idle or is dragged by a finger.
      */
     RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
 
@@ -158,13 +158,13 @@ public abstract class BaseMvpLceActivity<D, V extends LceView<D>, P extends Pres
                 case RecyclerView.SCROLL_STATE_IDLE:
                 case RecyclerView.SCROLL_STATE_DRAGGING:
                     if (getAdapter() != null) {
-                        getAdapter().onStopFling();
+                        getAdapter().resumeLoad();
                     }
                     break;
                 case RecyclerView.SCROLL_STATE_SETTLING:
                 default:
                     if (getAdapter() != null) {
-                        getAdapter().onFling();
+                        getAdapter().pauseLoad();
                     }
                     break;
             }

@@ -16,13 +16,13 @@ import com.dalbedor.baselibrary.mvp.view.MvpView;
 public abstract class MvpLceActivity<D, V extends MvpView, P extends Presenter<V>> extends MvpActivity<V, P> implements LceView<D> {
 
     /**
-     * retry and hideEmpty read this field directly. It is only set once getDelegate has run, which
+     * retry and hideEmpty read this field directly. It is only set once getLceDelegate has run, which
      * onContentChanged does.
      */
     private LceViewDelegate<D> delegate;
 
 
-    public LceViewDelegate<D> getDelegate() {
+    public LceViewDelegate<D> getLceDelegate() {
         if (delegate == null) {
             delegate = new LceViewDelegate<>();
         }
@@ -34,21 +34,21 @@ public abstract class MvpLceActivity<D, V extends MvpView, P extends Presenter<V
         super.onContentChanged();
 
         // The layout must contain rootView with all five state views, or bindViews throws.
-        getDelegate().bindViews(findViewById(R.id.rootView));
-        getDelegate().setErrorClickListener(new View.OnClickListener() {
+        getLceDelegate().bindViews(findViewById(R.id.rootView));
+        getLceDelegate().setErrorClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onErrorClick(v);
             }
         });
         // Empty-view clicks go to onErrorClick as well, so both act as a reload.
-        getDelegate().setEmptyClickListener(new View.OnClickListener() {
+        getLceDelegate().setEmptyClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onErrorClick(v);
             }
         });
-        getDelegate().setUnLoginClickListener(new View.OnClickListener() {
+        getLceDelegate().setUnLoginClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onLoginClick();
@@ -74,32 +74,32 @@ public abstract class MvpLceActivity<D, V extends MvpView, P extends Presenter<V
      * 设置切换效果
      */
     public void setRenderer(ViewStateSwitcher renderer) {
-        getDelegate().setRenderer(renderer);
+        getLceDelegate().setRenderer(renderer);
     }
 
     public void setRefreshing2(boolean pullToRefresh) {
         // setRefreshing4 in the delegate has an empty body.
-        getDelegate().setRefreshing4(pullToRefresh);
+        getLceDelegate().setRefreshing4(pullToRefresh);
     }
 
     @Override
     public void showLoading(boolean pullToRefresh) {
-        getDelegate().showLoading(pullToRefresh);
+        getLceDelegate().showLoading(pullToRefresh);
     }
 
     @Override
     public void stopRefreshing() {
-        getDelegate().stopRefreshing();
+        getLceDelegate().stopRefreshing();
     }
 
     @Override
     public void showContent(D data) {
-        getDelegate().showContent(data);
+        getLceDelegate().showContent(data);
     }
 
     @Override
     public void showError(Throwable e, boolean pullToRefresh) {
-        getDelegate().showError(e, pullToRefresh);
+        getLceDelegate().showError(e, pullToRefresh);
     }
 
     @Override

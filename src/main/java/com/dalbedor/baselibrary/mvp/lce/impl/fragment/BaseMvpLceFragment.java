@@ -47,7 +47,7 @@ public abstract class BaseMvpLceFragment<M, V extends LceView<M>, P extends Pres
         //只在第一次创建视图时加载数据
         if (!initialized) {
             initialized = true;
-            loadData();
+            showEmpty();
 
         }
     }

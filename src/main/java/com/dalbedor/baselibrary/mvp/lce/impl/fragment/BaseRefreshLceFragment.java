@@ -8,7 +8,7 @@ import android.view.View;
 import com.blankj.utilcode.util.LogUtils;
 import com.dalbedor.baselibrary.R;
 import com.dalbedor.baselibrary.base.widget.loadingview.LoadMoreFootView;
-import com.dalbedor.baselibrary.utils.AppUtils2;
+import com.dalbedor.baselibrary.util.AppUtils2;
 import com.dalbedor.baselibrary.mvp.base.adapter.ListAdapter;
 import com.dalbedor.baselibrary.mvp.base.presenter.Presenter;
 import com.dalbedor.baselibrary.mvp.lce.LceView;

@@ -108,7 +108,7 @@ public abstract class MvpLceFragment<D, V extends LceView<D>, P extends Presente
     }
 
     public void onRetry() {
-        loadData();
+        showEmpty();
     }
 
     protected void onEmptyClick() {

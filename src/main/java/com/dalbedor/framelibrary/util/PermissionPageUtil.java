@@ -1,0 +1,18 @@
+package com.dalbedor.framelibrary.util;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+
+/**
+ * Opens the system settings page of this app, where the user can grant its permissions.
+ */
+public class PermissionPageUtil {
+
+    public static void openPermissionPage(Activity activity) {
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", activity.getPackageName(), null));
+        activity.startActivity(intent);
+    }
+}

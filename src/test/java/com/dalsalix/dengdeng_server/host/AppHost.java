@@ -1,0 +1,525 @@
+package com.dalsalix.dengdeng_server.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The host's part of running the app under Robolectric: it starts the activities the app asks for,
+ * hands results back, answers permission prompts and the camera, lets time pass, and prints the
+ * screen. The start command and the tests share it.
+ */
+public class AppHost {
+
+    /** An activity on the stack, with the request code its caller started it for (-1: none). */
+    static class Entry {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final int requestCode;
+
+        Entry(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
+            this.controller = controller;
+            this.intent = intent;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private final List<Entry> stack = new ArrayList<>();
+    /** Intents that no activity of the app answers (share sheet, market, settings page...). */
+    public final List<Intent> outside = new ArrayList<>();
+    /** A pending camera request: its caller and request code. */
+    private Intent cameraIntent;
+    private Activity cameraCaller;
+    private int cameraRequest;
+    private String lastResult;
+
+    public Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
+    }
+
+    /** Starts an activity of the app as the system would, with optional extras under "BUNDLE". */
+    public Activity start(Class<? extends Activity> cls, Bundle bundle) {
+        Intent intent = new Intent(app(), cls);
+        if (bundle != null) {
+            intent.putExtra("BUNDLE", bundle);
+        }
+        launch(intent, -1);
+        settle();
+        return current();
+    }
+
+    public Activity start(Class<? extends Activity> cls) {
+        return start(cls, null);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void launch(Intent intent, int requestCode) {
+        Class<? extends Activity> cls;
+        try {
+            cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) {
+                destroy(stack.remove(stack.size() - 1));
+            }
+        } else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).controller.get().getClass() == cls) {
+                    while (stack.size() > i + 1) {
+                        destroy(stack.remove(stack.size() - 1));
+                    }
+                    Entry top = stack.get(i);
+                    top.controller.newIntent(intent).resume();
+                    return;
+                }
+            }
+        }
+        Activity previous = current();
+        if (previous != null) {
+            stack.get(stack.size() - 1).controller.pause().stop();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        stack.add(new Entry(controller, intent, requestCode));
+        controller.setup();
+    }
+
+    private void destroy(Entry entry) {
+        try {
+            entry.controller.pause().stop().destroy();
+        } catch (RuntimeException ignored) {
+            // already past that state
+        }
+    }
+
+    /** Runs the main looper, starts what the app asked for and closes what it finished, until calm. */
+    public void settle() {
+        for (int round = 0; round < 50; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean changed = false;
+            Intent next;
+            while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
+                changed = true;
+                int requestCode = -1;
+                Activity caller = current();
+                if (caller != null) {
+                    ShadowActivity.IntentForResult forResult = shadowOf(caller).peekNextStartedActivityForResult();
+                    if (forResult != null && forResult.intent.filterEquals(next)) {
+                        shadowOf(caller).getNextStartedActivityForResult();
+                        requestCode = forResult.requestCode;
+                    }
+                }
+                if (MediaStore.ACTION_IMAGE_CAPTURE.equals(next.getAction())) {
+                    cameraIntent = next;
+                    cameraCaller = caller;
+                    cameraRequest = requestCode;
+                } else if (isOwn(next)) {
+                    if (next.getComponent() == null) {
+                        next.setComponent(resolve(next));
+                    }
+                    launch(next, requestCode);
+                } else {
+                    outside.add(next);
+                }
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Entry entry = stack.get(i);
+                Activity activity = entry.controller.get();
+                if (activity.isFinishing() || activity.isDestroyed()) {
+                    changed = true;
+                    boolean wasTop = i == stack.size() - 1;
+                    stack.remove(i);
+                    ShadowActivity shadow = shadowOf(activity);
+                    destroy(entry);
+                    Activity caller = i > 0 ? stack.get(i - 1).controller.get() : null;
+                    if (entry.requestCode >= 0) {
+                        lastResult = activity.getClass().getSimpleName() + " result " + shadow.getResultCode()
+                                + (shadow.getResultIntent() != null ? " " + describe(shadow.getResultIntent().getExtras()) : "");
+                        if (caller != null) {
+                            shadowOf(caller).receiveResult(entry.intent, shadow.getResultCode(), shadow.getResultIntent());
+                        }
+                    }
+                    if (wasTop && caller != null) {
+                        stack.get(i - 1).controller.restart().resume();
+                    }
+                }
+            }
+            if (!changed) {
+                return;
+            }
+        }
+    }
+
+    private boolean isOwn(Intent intent) {
+        return intent.getComponent() != null
+                ? intent.getComponent().getPackageName().equals(app().getPackageName()) || resolve(intent) != null
+                : resolve(intent) != null;
+    }
+
+    private ComponentName resolve(Intent intent) {
+        if (intent.getComponent() != null) {
+            try {
+                app().getPackageManager().getActivityInfo(intent.getComponent(), 0);
+                return intent.getComponent();
+            } catch (PackageManager.NameNotFoundException e) {
+                return null;
+            }
+        }
+        android.content.pm.ResolveInfo info = app().getPackageManager().resolveActivity(intent, 0);
+        return info == null || info.activityInfo == null ? null
+                : new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+    }
+
+    /** Lets the given seconds of time pass, with the network answering in real time meanwhile. */
+    public void waitFor(double seconds) {
+        long steps = Math.max(1, Math.round(seconds * 10));
+        for (long i = 0; i < steps; i++) {
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            settle();
+        }
+    }
+
+    /** Waits until the condition holds, up to ten seconds of real time. */
+    public boolean waitUntil(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            waitFor(0.1);
+        }
+        return condition.getAsBoolean();
+    }
+
+    // ---- finding views ----
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing() && popup.getContentView() != null) {
+            roots.add(popup.getContentView().getRootView());
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            roots.add(dialog.getWindow().getDecorView());
+        }
+        if (current() != null) {
+            roots.add(current().getWindow().getDecorView());
+        }
+        return roots;
+    }
+
+    /** Views whose id name is NAME, in the dialog, popup, then the screen; "NAME#N" picks the Nth. */
+    public View find(String ref) {
+        String name = ref;
+        int index = 0;
+        int hash = ref.indexOf('#');
+        if (hash > 0) {
+            name = ref.substring(0, hash);
+            index = Integer.parseInt(ref.substring(hash + 1));
+        }
+        List<View> found = new ArrayList<>();
+        for (View root : roots()) {
+            collect(root, name, found);
+            if (found.size() > index) {
+                return found.get(index);
+            }
+        }
+        throw new IllegalArgumentException("no shown view " + ref);
+    }
+
+    private void collect(View view, String name, List<View> found) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (name.equals(idName(view))) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), name, found);
+            }
+        }
+    }
+
+    static String idName(View view) {
+        if (view.getId() == View.NO_ID) {
+            return null;
+        }
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return String.valueOf(view.getId());
+        }
+    }
+
+    // ---- actions ----
+
+    public void tap(String ref) {
+        View view = find(ref);
+        if (!view.performClick()) {
+            view.callOnClick();
+        }
+        settle();
+    }
+
+    public void longTap(String ref) {
+        find(ref).performLongClick();
+        settle();
+    }
+
+    public void type(String ref, String text) {
+        View view = find(ref);
+        view.requestFocus();
+        ((EditText) view).setText(text);
+        settle();
+    }
+
+    /** Clicks row N of a list (RecyclerView, ListView or GridView). */
+    public void item(String ref, int position) {
+        View view = find(ref);
+        if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            list.scrollToPosition(position);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, list.getMeasuredHeight());
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            if (holder == null) {
+                throw new IllegalArgumentException("no row " + position + " in " + ref);
+            }
+            holder.itemView.performClick();
+        } else {
+            AdapterView<?> list = (AdapterView<?>) view;
+            ListAdapter adapter = (ListAdapter) list.getAdapter();
+            View row = adapter.getView(position, null, list);
+            list.performItemClick(row, position, adapter.getItemId(position));
+        }
+        settle();
+    }
+
+    public void page(String ref, int page) {
+        ((ViewPager) find(ref)).setCurrentItem(page);
+        settle();
+    }
+
+    public void back() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            popup.dismiss();
+        } else if (dialog != null && dialog.isShowing()) {
+            dialog.onBackPressed();
+        } else if (current() != null) {
+            current().onBackPressed();
+        }
+        settle();
+    }
+
+    /** Answers the pending permission prompt of the top activity. */
+    public void answerPermission(String permission, boolean grant) {
+        Activity activity = current();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (grant) {
+            shadowOf(app()).grantPermissions(permission);
+        } else {
+            shadowOf(app()).denyPermissions(permission);
+        }
+        if (request != null) {
+            int[] results = new int[request.requestedPermissions.length];
+            for (int i = 0; i < results.length; i++) {
+                boolean granted = activity.checkSelfPermission(request.requestedPermissions[i]) == PackageManager.PERMISSION_GRANTED;
+                results[i] = granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+            }
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        }
+        settle();
+    }
+
+    /** The camera takes a photo for the pending capture request and returns it. */
+    public void camera() throws IOException {
+        if (cameraIntent == null) {
+            throw new IllegalStateException("no camera request");
+        }
+        android.net.Uri output = cameraIntent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Bitmap photo = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(0xFF3366CC);
+        Intent data = new Intent();
+        if (output != null) {
+            try (java.io.OutputStream out = app().getContentResolver().openOutputStream(output)) {
+                photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+        } else {
+            data.putExtra("data", photo);
+        }
+        shadowOf(cameraCaller).receiveResult(cameraIntent, Activity.RESULT_OK, data);
+        cameraIntent = null;
+        settle();
+    }
+
+    /** Puts a picture on the device's shared storage (DCIM/Camera) and returns its path. */
+    public String picture(String name, int color) throws IOException {
+        File dir = new File(android.os.Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        dir.mkdirs();
+        File file = new File(dir, name.endsWith(".jpg") ? name : name + ".jpg");
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file.getAbsolutePath();
+    }
+
+    /** Writes a picture of the top window. */
+    public void shot(String path) throws IOException {
+        List<View> roots = roots();
+        View view = roots.get(0);
+        int width = Math.max(1, view.getWidth());
+        int height = Math.max(1, view.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    // ---- printing ----
+
+    public String screen() {
+        StringBuilder sb = new StringBuilder();
+        Activity activity = current();
+        sb.append("== ").append(activity == null ? "(no activity)" : activity.getClass().getName()).append('\n');
+        if (activity != null) {
+            print(activity.getWindow().getDecorView(), sb, "  ");
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            sb.append("-- dialog\n");
+            print(dialog.getWindow().getDecorView(), sb, "  ");
+        }
+        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing() && popup.getContentView() != null) {
+            sb.append("-- popup\n");
+            print(popup.getContentView(), sb, "  ");
+        }
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null) {
+            sb.append("-- toast: ").append(toast).append('\n');
+        }
+        if (lastResult != null) {
+            sb.append("-- ").append(lastResult).append('\n');
+            lastResult = null;
+        }
+        for (Intent intent : outside) {
+            sb.append("-- outside the app: ").append(intent.getAction()).append(' ').append(describe(intent.getExtras())).append('\n');
+        }
+        outside.clear();
+        return sb.toString();
+    }
+
+    private void print(View view, StringBuilder sb, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = idName(view);
+        String line = describe(view, id);
+        if (line != null) {
+            sb.append(indent).append(line).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), sb, id != null ? indent + "  " : indent);
+            }
+        }
+    }
+
+    private String describe(View view, String id) {
+        StringBuilder sb = new StringBuilder();
+        if (id != null) {
+            sb.append(id).append(' ');
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            if (text.getText().length() > 0) {
+                sb.append('"').append(text.getText().toString().replace("\n", "\\n")).append("\" ");
+            } else if (text.getHint() != null) {
+                sb.append("hint=\"").append(text.getHint()).append("\" ");
+            }
+        }
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            sb.append("rows=").append(((RecyclerView) view).getAdapter().getItemCount()).append(' ');
+        } else if (view instanceof AbsListView && ((AbsListView) view).getAdapter() != null) {
+            sb.append("rows=").append(((AbsListView) view).getAdapter().getCount()).append(' ');
+        } else if (view instanceof ViewPager && ((ViewPager) view).getAdapter() != null) {
+            sb.append("page=").append(((ViewPager) view).getCurrentItem() + 1).append('/')
+                    .append(((ViewPager) view).getAdapter().getCount()).append(' ');
+        }
+        if (view instanceof Checkable && ((Checkable) view).isChecked()) {
+            sb.append("checked ");
+        }
+        if (!view.isEnabled()) {
+            sb.append("disabled ");
+        }
+        if (sb.length() == 0) {
+            return null;
+        }
+        return view.getClass().getSimpleName() + " " + sb.toString().trim();
+    }
+
+    static String describe(Bundle extras) {
+        if (extras == null) {
+            return "";
+        }
+        StringBuilder sb = new StringBuilder("{");
+        for (String key : extras.keySet()) {
+            Object value = extras.get(key);
+            sb.append(key).append('=').append(value instanceof Bundle ? describe((Bundle) value) : String.valueOf(value)).append(", ");
+        }
+        if (sb.length() > 1) {
+            sb.setLength(sb.length() - 2);
+        }
+        return sb.append('}').toString();
+    }
+}

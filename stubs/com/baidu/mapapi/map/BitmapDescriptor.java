@@ -1,0 +1,15 @@
+package com.baidu.mapapi.map;
+
+import android.graphics.Bitmap;
+
+/**
+ * Stand-in for the Baidu map SDK's BitmapDescriptor (not served on Maven Central): a marker's
+ * picture.
+ */
+public class BitmapDescriptor {
+    final Bitmap bitmap;
+
+    BitmapDescriptor(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+}
