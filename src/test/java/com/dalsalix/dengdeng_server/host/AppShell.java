@@ -46,9 +46,11 @@ public class AppShell {
         AppHost host = new AppHost();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
         Intent launcher = host.app().getPackageManager().getLaunchIntentForPackage(host.app().getPackageName());
-        if (launcher != null && launcher.getComponent() != null) {
+        try {
             host.start(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class));
             System.out.print(host.screen());
+        } catch (ClassNotFoundException e) {
+            System.out.println("launcher not in this build: " + e.getMessage() + "; the first start action opens a screen");
         }
         String line;
         while ((line = in.readLine()) != null) {

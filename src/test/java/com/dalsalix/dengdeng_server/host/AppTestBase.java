@@ -1,0 +1,37 @@
+package com.dalsalix.dengdeng_server.host;
+
+import com.dalbedor.baselibrary.base.BaseApplication;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/**
+ * Base of the jobs' tests: the server stand-in on a free loopback port (its state fresh for each
+ * test), the app pointed at it, and the host that runs the screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    private static int port;
+    protected static StubServer server;
+    protected AppHost host;
+
+    @BeforeClass
+    public static void startServer() {
+        if (server == null) {
+            server = StubServer.start(0, null);
+            port = server.getPort();
+            System.setProperty(BaseApplication.SERVER_URL_PROPERTY, server.getBaseUrl());
+        }
+    }
+
+    @Before
+    public void freshServerAndHost() {
+        server.stop();
+        server = StubServer.start(port, null);
+        host = new AppHost();
+    }
+}
