@@ -48,10 +48,12 @@ public final class StubServer {
 
     private final ServerSocket socket;
     private final ExecutorService executor;
-    private final Backend backend;
+    private final String dataFile;
+    private volatile Backend backend;
 
     private StubServer(int port, String dataFile) throws IOException {
         socket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        this.dataFile = dataFile;
         backend = new Backend(Backend.loadState(dataFile), "http://127.0.0.1:" + socket.getLocalPort());
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stubserver");
@@ -93,6 +95,15 @@ public final class StubServer {
         } catch (IOException ignored) {
         }
         executor.shutdownNow();
+    }
+
+    /** Starts over from the data file's state (tokens, uploads and changes are dropped). */
+    public void reset() {
+        try {
+            backend = new Backend(Backend.loadState(dataFile), backend.baseUrl);
+        } catch (IOException e) {
+            throw new IllegalStateException("stub server data: " + e, e);
+        }
     }
 
     /** The last code sent by SMS to this phone (account), as the phone would show it; null if none. */

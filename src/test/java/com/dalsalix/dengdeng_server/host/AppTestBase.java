@@ -15,7 +15,6 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
-    private static int port;
     protected static StubServer server;
     protected AppHost host;
 
@@ -23,15 +22,13 @@ public abstract class AppTestBase {
     public static void startServer() {
         if (server == null) {
             server = StubServer.start(0, null);
-            port = server.getPort();
             System.setProperty(BaseApplication.SERVER_URL_PROPERTY, server.getBaseUrl());
         }
     }
 
     @Before
     public void freshServerAndHost() {
-        server.stop();
-        server = StubServer.start(port, null);
+        server.reset();
         host = new AppHost();
     }
 }
