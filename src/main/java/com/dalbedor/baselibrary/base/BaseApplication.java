@@ -188,6 +188,11 @@ public class BaseApplication extends Application implements Application.Activity
         return startedActivityCount != 0 || isTopActivityOfApp(BaseApplication.getInstance());
     }
 
+    /** 截图反馈只在本应用处于前台时提供（截的是本应用的画面） */
+    public static boolean isFeedbackEnabled() {
+        return isAppInForeground();
+    }
+
 
     @Override
     protected void attachBaseContext(Context base) {

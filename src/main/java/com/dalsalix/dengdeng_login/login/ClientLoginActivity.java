@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.dalsalix.dengdeng_login.LoginView;
+import com.dalsalix.dengdeng_login.LoginContracts.LoginView;
 import com.dalsalix.dengdeng_login.forget.ClientForgetPwdActivity;
 import com.dalsalix.dengdeng_login.model.data.ClientLoginBean;
 import com.dalsalix.dengdeng_login.model.data.UserInfoBean;

@@ -63,19 +63,19 @@ public class LoginPresenter extends BasePresenter<LoginContracts.LoginView> {
 
     /**
      * This call is not enqueued and shows no loading; an error reaches the view as
-     * onUserInfo(null).
+     * onUserInfoResult(null).
      */
     public void loadUserInfo() {
         loginModel.getData(new BaseHttpCallback<UserInfoBean>() {
             @Override
             protected void onSuccess(UserInfoBean result) {
-                LoginPresenter.this.getView().onUserInfo(result);
+                LoginPresenter.this.getView().onUserInfoResult(result);
 
             }
 
             @Override
             protected void handleError(Exception e) {
-                LoginPresenter.this.getView().onUserInfo(null);
+                LoginPresenter.this.getView().onUserInfoResult(null);
             }
 
             @Override

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.dalsalix.dengdeng_login.ServerLoginView;
+import com.dalsalix.dengdeng_login.LoginContracts.ServerLoginView;
 import com.dalsalix.dengdeng_login.forget.ServerForgetPwdActivity;
 import com.dalsalix.dengdeng_login.model.data.ServerLoginBean;
 import com.dalsalix.dengdeng_login.regist.ServerRegistActivity;

@@ -158,7 +158,7 @@ public class ClientRegistActivity extends MvpActivity implements LoginContracts.
         // onInitData reopens this selector on status 200.
         if (countryBeans == null || countryBeans.size() == 0) {
             PhoneCheckPresenter presenter = (PhoneCheckPresenter) getPresenter();
-            presenter.getAreaCode();
+            presenter.requestAreaCode();
             return;
         }
         ItemAdapter<InitBean.DataBean.CountryBean> adapter = new ItemAdapter<InitBean.DataBean.CountryBean>(ClientRegistActivity.this, R.layout.item_countrysel) {

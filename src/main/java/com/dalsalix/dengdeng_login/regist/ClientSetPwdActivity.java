@@ -50,7 +50,7 @@ public class ClientSetPwdActivity extends MvpActivity implements LoginContracts.
     ImageView ivClientsetpwdBack;
     @BindView(2131493248)
     VisiableEditext veClientsetpwdPwd_confirmPwd;
-    @BindView(com.dalsalix.dengdeng_login.R.layout.messenger_button_send_white_large)
+    @BindView(com.dalsalix.dengdeng_login.R.id.imageView)
     ImageView imageView;
     @BindView(2131493249)
     VisiableEditext veClientsetpwdpwd;
@@ -149,7 +149,7 @@ public class ClientSetPwdActivity extends MvpActivity implements LoginContracts.
             params.put("code", code);
             params.put("password", pwd);
             params.put("ga_code", gaCode);
-            ((PasswordPresenter) getPresenter()).setPassword(params);
+            ((PasswordPresenter) getPresenter()).submitPassword(params);
         } else if (id == com.dalsalix.dengdeng_login.R.id.iv_clientsetpwd_back) {
             finish();
         } else if (id == com.dalsalix.dengdeng_login.R.id.tv_clientsetpwd_sendcode) {
@@ -171,7 +171,7 @@ public class ClientSetPwdActivity extends MvpActivity implements LoginContracts.
                             params.put("account", account);
                             params.put("type", type);
                             params.put("tel_prefix", telPrefix);
-                            ((PasswordPresenter) getPresenter()).sendCode(params);
+                            ((PasswordPresenter) getPresenter()).requestVerifyCode(params);
                             dialog.dismiss();
                         } else {
                             CaptchaGenerator.getInstance().generateCode();
@@ -180,11 +180,12 @@ public class ClientSetPwdActivity extends MvpActivity implements LoginContracts.
                         }
                     }
                 });
+                dialog.show();
             } else {
                 params.put("account", account);
                 params.put("type", type);
                 params.put("tel_prefix", telPrefix);
-                ((PasswordPresenter) getPresenter()).sendCode(params);
+                ((PasswordPresenter) getPresenter()).requestVerifyCode(params);
             }
         }
     }

@@ -39,13 +39,13 @@ public class ServerRegistActivity extends MvpActivity implements LoginContracts.
     VisiableEditext levServerPwd;//密码
     @BindView(2131493048)
     VisiableEditext levServerPwdAgain;//确认密码
-    @BindView(com.dalsalix.dengdeng_login.R.layout.com_facebook_device_auth_dialog_fragment)
+    @BindView(com.dalsalix.dengdeng_login.R.id.cae_storename)
     ClearAbleEditext caeStorename; //商户名称
     @BindView(R.layout.activity_serverregistfinish)
     BaseButton btnSreverlogin; //注册按钮
     @BindView(2131493232)
     TextView tvSrevertologin;  //跳转登录
-    @BindView(com.dalsalix.dengdeng_login.R.layout.com_facebook_activity_layout)
+    @BindView(com.dalsalix.dengdeng_login.R.id.cae_storecode)
     ClearAbleEditext caeStorecode;
 
     @Override
@@ -119,7 +119,7 @@ public class ServerRegistActivity extends MvpActivity implements LoginContracts.
             params.put("merchant_name", storename);
 
 
-            ((ServerRegistPresenter) getPresenter()).regist(params);
+            ((ServerRegistPresenter) getPresenter()).registerUser(params);
         } else if (view.getId() == com.dalsalix.dengdeng_login.R.id.tv_srevertologin) {
             finish();
         }

@@ -12,7 +12,7 @@ import com.dalbedor.framelibrary.http.BaseHttpCallback;
 import java.util.Map;
 
 /**
- * Presenter for the home screen. api is created in attachView, so loadData, doCall and onDestroy
+ * Presenter for the home screen. api is created in attachView, so loadHomeData, doCall and onDestroy
  * depend on attachView having run first.
  */
 public class HomePresenter extends BasePresenter<HomeView> {
@@ -32,7 +32,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
      * When refresh is true, the data-store progress is not shown. Success and error still call
      * dismiss either way.
      */
-    public void loadData(final boolean refresh) {
+    public void loadHomeData(final boolean refresh) {
         enqueue(new ViewAction<HomeView>() {
             @Override
             public void apply(@NonNull HomeView view) {
@@ -69,7 +69,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     }
 
     /**
-     * Unlike loadData, a call always shows the data-store progress before sending.
+     * Unlike loadHomeData, a call always shows the data-store progress before sending.
      */
     public void doCall(final Map map) {
         enqueue(new ViewAction<HomeView>() {

@@ -33,7 +33,7 @@ public class MessageDetailPresenter extends BasePresenter<MessageContracts.Detai
      * isRefresh and isLoadMore are read separately. The full loading view shows only when
      * isRefresh is true and isLoadMore is false.
      */
-    public void loadMessageDetail(final Map map, final boolean isRefresh, final boolean isLoadMore) {
+    public void loadData(final Map map, final boolean isRefresh, final boolean isLoadMore) {
         enqueue(new DeferredPresenter.ViewAction<MessageContracts.DetailContract<MessageDetailBean>>() {
             @Override
             public void apply(@NonNull MessageContracts.DetailContract<MessageDetailBean> view) {
@@ -99,9 +99,9 @@ public class MessageDetailPresenter extends BasePresenter<MessageContracts.Detai
     /**
      * 删除消息类别
      */
-    public void deleteMessageType(final Map map) {
+    public void clearMessages(final Map map) {
 
-        // This call is not enqueued like loadMessageDetail. It uses getView and getDataStore
+        // This call is not enqueued like loadData. It uses getView and getDataStore
         // directly.
         messageModel.deleteNoticesByType(map, new BaseHttpCallback<BaseBean>() {
             @Override

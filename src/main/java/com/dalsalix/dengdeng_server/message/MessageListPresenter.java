@@ -32,7 +32,7 @@ public class MessageListPresenter extends BasePresenter<MessageContracts.ListCon
     /**
      * 消息列表
      */
-    public void loadMessageList(Map map, final boolean isRefresh, final boolean isLoadMore) {
+    public void loadData(Map map, final boolean isRefresh, final boolean isLoadMore) {
         // Same paging rule as the detail screen: a page of 10 or more items calls setRefreshing,
         // fewer calls hideLoading.
         messageTypeModel.getMessageType(map, new BaseHttpCallback<MessageBean>(null, true) {
@@ -91,7 +91,7 @@ public class MessageListPresenter extends BasePresenter<MessageContracts.ListCon
     /*
      *delete message
      */
-    public void deleteMessageType(final int itemId,Map map) {
+    public void deleteMessage(final int itemId,Map map) {
         // The view receives no result here. Only the progress dialog shown in onPreExecute is
         // dismissed on success or error.
         messageTypeModel.deleteMessageType(map, new BaseHttpCallback<BaseBean>() {

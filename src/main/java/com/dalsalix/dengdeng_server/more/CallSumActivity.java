@@ -113,7 +113,7 @@ public class CallSumActivity extends MvpActivity implements CallCountView {
                         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                         // 弹出popWindow
                         if (searchPopWin != null) {
-                            searchPopWin.showAtLocation(findViewById(R.id.view_baseline), Gravity.TOP, 0, 0);
+                            searchPopWin.showAtLocation((View) findViewById(R.id.view_baseline), Gravity.TOP, 0, 0);
                         }
                         searchPopWin.setStartTime(startDate);
                         searchPopWin.setEndTime(endDate);
@@ -123,7 +123,7 @@ public class CallSumActivity extends MvpActivity implements CallCountView {
         titleBar.setBackgroundColor(AppUtils2.getColor(R.color.color_white));
         searchPopWin = new PopWinCallSumSearch(AppUtils2.getContext()) {
             @Override
-            public void onRangeConfirmed(String startTime, String endTime) {
+            public void onSearch(String startTime, String endTime) {
                 //时间跨度超过一天则按天查询，否则按小时查询
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd 00:00");
                 Calendar calendar = Calendar.getInstance();
@@ -162,7 +162,7 @@ public class CallSumActivity extends MvpActivity implements CallCountView {
             }
 
             @Override
-            public void showStartPicker(String startTime, String endTime) {
+            public void onStartTimeClick(String startTime, String endTime) {
                 String maxStartTime, minStartTime;
                 Calendar calendar = Calendar.getInstance();
                 // The upper bound is one month ahead of now. The next add counts from this shifted
@@ -173,7 +173,7 @@ public class CallSumActivity extends MvpActivity implements CallCountView {
                 calendar.add(Calendar.MONTH, -121);
                 minStartTime = dateFormat.format(calendar.getTime());
                 // The picker reports the chosen time back to the popup only; the query runs later,
-                // in onRangeConfirmed.
+                // in onSearch.
                 DateTimePicker picker = new DateTimePicker(CallSumActivity.this, time -> onStartPicked(time), minStartTime, maxStartTime);
                 picker.setShowTime(true);
                 picker.setLoop(true);
@@ -189,7 +189,7 @@ public class CallSumActivity extends MvpActivity implements CallCountView {
             }
 
             @Override
-            public void showEndPicker(String startTime, String endTime) {
+            public void onEndTimeClick(String startTime, String endTime) {
                 String maxStartTime,minStartTime;
                 Calendar calendar = Calendar.getInstance();
                 calendar.add(Calendar.MONTH, 1);

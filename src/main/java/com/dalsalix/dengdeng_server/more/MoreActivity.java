@@ -390,7 +390,7 @@ public class MoreActivity extends MvpActivity implements UserInfoView {
                 startActivity(new Intent(MoreActivity.this, CallSumActivity.class));
                 break;
             case R.id.sign_out:
-                ((UserInfoPresenter) getPresenter()).flushPending();
+                ((UserInfoPresenter) getPresenter()).logout();
                 break;
             case R.id.view_business_status_switch:
                 // Flips only status, but also sends is_public with its current state. The last

@@ -31,7 +31,7 @@ public class UserInfoApi extends BaseApi {
      * Uses the same setInfo endpoint as BusinessTimeApi. params carry whichever fields are being
      * changed.
      */
-    public void saveInfo(Map<String, String> params, BaseHttpCallback callback) {
+    public void saveInfo(Map<String, Object> params, BaseHttpCallback callback) {
         getHttpUtils().url("https://www.app-host.example/m/index/setInfo")
                 .params(params)
                 .execute(callback);

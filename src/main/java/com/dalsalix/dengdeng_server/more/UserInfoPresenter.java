@@ -75,7 +75,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
      * index and isPic are not sent to the server. They are echoed back to showResult so the view
      * can tell which edit finished.
      */
-    public void updateInfo(final Map<String, String> params, final int index, final boolean isPic) {
+    public void updateInfo(final Map<String, Object> params, final int index, final boolean isPic) {
         enqueue(new ViewAction<UserInfoView>() {
             @Override
             public void apply(@NonNull UserInfoView view) {
@@ -111,7 +111,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
      * Works like the three-argument variant without isPic, and reports to the two-argument
      * showResult.
      */
-    public void updateInfo(final Map<String, String> params, final int index) {
+    public void updateInfo(final Map<String, Object> params, final int index) {
         enqueue(new ViewAction<UserInfoView>() {
             @Override
             public void apply(@NonNull UserInfoView view) {

@@ -81,6 +81,11 @@ public class AppHost {
         if (bundle != null) {
             intent.putExtra("BUNDLE", bundle);
         }
+        return start(intent);
+    }
+
+    /** Starts an activity of the app with the given intent and its extras. */
+    public Activity start(Intent intent) {
         launch(intent, -1);
         settle();
         return current();
@@ -118,9 +123,23 @@ public class AppHost {
         if (previous != null) {
             stack.get(stack.size() - 1).controller.pause().stop();
         }
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, parceled(intent, cls));
         stack.add(new Entry(controller, intent, requestCode));
         controller.setup();
+    }
+
+    /** The copy the started activity gets, as the system passes intents between processes (no shared extras). */
+    private static Intent parceled(Intent intent, Class<?> cls) {
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            Intent copy = Intent.CREATOR.createFromParcel(parcel);
+            copy.setExtrasClassLoader(cls.getClassLoader());
+            return copy;
+        } finally {
+            parcel.recycle();
+        }
     }
 
     private void destroy(Entry entry) {
@@ -171,10 +190,10 @@ public class AppHost {
                     ShadowActivity shadow = shadowOf(activity);
                     destroy(entry);
                     Activity caller = i > 0 ? stack.get(i - 1).controller.get() : null;
-                    if (entry.requestCode >= 0) {
+                    if (entry.requestCode >= 0 || shadow.getResultIntent() != null) {
                         lastResult = activity.getClass().getSimpleName() + " result " + shadow.getResultCode()
                                 + (shadow.getResultIntent() != null ? " " + describe(shadow.getResultIntent().getExtras()) : "");
-                        if (caller != null) {
+                        if (caller != null && entry.requestCode >= 0) {
                             shadowOf(caller).receiveResult(entry.intent, shadow.getResultCode(), shadow.getResultIntent());
                         }
                     }
@@ -209,12 +228,15 @@ public class AppHost {
                 : new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
     }
 
-    /** Lets the given seconds of time pass, with the network answering in real time meanwhile. */
+    /**
+     * Lets the given seconds of time pass on the looper's clock and in real time alike (the
+     * network and the app's java.util.Timer tasks run in real time).
+     */
     public void waitFor(double seconds) {
         long steps = Math.max(1, Math.round(seconds * 10));
         for (long i = 0; i < steps; i++) {
             try {
-                Thread.sleep(30);
+                Thread.sleep(100);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
@@ -298,6 +320,9 @@ public class AppHost {
 
     public void tap(String ref) {
         View view = find(ref);
+        if (!takesTaps(view)) {
+            return; // a touch on a disabled or unclickable view does nothing
+        }
         if (!view.performClick()) {
             view.callOnClick();
         }
@@ -316,7 +341,11 @@ public class AppHost {
         settle();
     }
 
-    /** Clicks row N of a list (RecyclerView, ListView or GridView). */
+    private static boolean takesTaps(View view) {
+        return view.isEnabled() && (view.isClickable() || !view.hasOnClickListeners());
+    }
+
+    /** Clicks row N of a list (RecyclerView, ListView or GridView), or child N of another group (chips). */
     public void item(String ref, int position) {
         View view = find(ref);
         if (view instanceof RecyclerView) {
@@ -330,6 +359,8 @@ public class AppHost {
                 throw new IllegalArgumentException("no row " + position + " in " + ref);
             }
             holder.itemView.performClick();
+        } else if (!(view instanceof AdapterView)) {
+            ((ViewGroup) view).getChildAt(position).performClick();
         } else {
             AdapterView<?> list = (AdapterView<?>) view;
             ListAdapter adapter = (ListAdapter) list.getAdapter();
@@ -352,7 +383,9 @@ public class AppHost {
         } else if (dialog != null && dialog.isShowing()) {
             dialog.onBackPressed();
         } else if (current() != null) {
-            current().onBackPressed();
+            // the back key as the system delivers it: down, then up (onKeyDown overrides see it)
+            current().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+            current().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
         }
         settle();
     }
@@ -496,10 +529,16 @@ public class AppHost {
             sb.append("page=").append(((ViewPager) view).getCurrentItem() + 1).append('/')
                     .append(((ViewPager) view).getAdapter().getCount()).append(' ');
         }
+        if (view instanceof android.webkit.WebView && ((android.webkit.WebView) view).getUrl() != null) {
+            sb.append("url=").append(((android.webkit.WebView) view).getUrl()).append(' ');
+        }
         if (view instanceof Checkable && ((Checkable) view).isChecked()) {
             sb.append("checked ");
         }
-        if (!view.isEnabled()) {
+        if (view.isSelected()) {
+            sb.append("selected ");
+        }
+        if (!takesTaps(view)) {
             sb.append("disabled ");
         }
         if (sb.length() == 0) {

@@ -40,6 +40,7 @@ public class InitCacheStore extends CacheStore<InitBean> {
         if (countryPlus != null && countryPlus.size() > 0) {
             dataBean.setCountry(countryPlus);
         }
+        initBean.setData(dataBean);
         return initBean;
 
     }

@@ -82,13 +82,13 @@ public class MerchantActivity extends MvpActivity implements MerchantView{
     private MerchantViewAdapter adapter;
     /**
      * When true, tapping a row only marks it as the row being edited and opens no dialog. The
-     * move_view button toggles it, and the adapter reads it through isEditMode.
+     * move_view button toggles it, and the adapter reads it through isSortable.
      */
     boolean editMode;
     ImageConfig imageConfig;
     /**
      * This is the index of the row tapped last, and -1 until the first tap. It travels with the
-     * upload request so that onImageUploaded writes the returned path into that same row.
+     * upload request so that showImage writes the returned path into that same row.
      */
     int clickedPosition=-1;
 
@@ -121,11 +121,11 @@ public class MerchantActivity extends MvpActivity implements MerchantView{
         viewBuilder.setTextColor(R.id.bar_title, AppUtils2.getColor(R.color.color_text_black));
         viewBuilder.setTextColor(R.id.bar_textright, AppUtils2.getColor(R.color.color_text_blue));
         viewBuilder.setBackgroundColor(AppUtils2.getColor(R.color.color_white));
-        // The adapter must exist before loadIntroduce, because onIntroduceLoaded appends to it.
+        // The adapter must exist before loadIntroduction, because showIntroduction appends to it.
         // imageConfig must be set before any picker intent is built.
         initRecyclerView();
         initImageConfig();
-        ((MerchantPresenter)getPresenter()).loadIntroduce(new HashMap<String, Object>());
+        ((MerchantPresenter)getPresenter()).loadIntroduction(new HashMap<String, Object>());
 
     }
 
@@ -164,7 +164,7 @@ public class MerchantActivity extends MvpActivity implements MerchantView{
                         e.printStackTrace();
                     }
                     // The paragraph value is "0" for a title (type 2) and "1" for every other text
-                    // row. onIntroduceLoaded reads the same codes back.
+                    // row. showIntroduction reads the same codes back.
                     if (adapter.getData().get(i).getType()==2){//标题
                         try {
                             jsonObject.put("paragraph","0");//段落
@@ -223,7 +223,7 @@ public class MerchantActivity extends MvpActivity implements MerchantView{
             }
             Map<String, Object> map = new HashMap<>();
             map.put("content",jsonArray.toString());
-            ((MerchantPresenter)getPresenter()).saveIntroduce(map);
+            ((MerchantPresenter)getPresenter()).saveIntroduction(map);
         }
     }
     /**
@@ -340,7 +340,7 @@ public class MerchantActivity extends MvpActivity implements MerchantView{
                 }
             }
             @Override
-            boolean isEditMode() {
+            boolean isSortable() {
                 // This reads the live flag on every call, so toggling editMode needs no adapter
                 // update beyond a redraw.
                 return editMode;
@@ -530,7 +530,7 @@ public class MerchantActivity extends MvpActivity implements MerchantView{
      */
 
     @Override
-    public void onIntroduceLoaded(IntrouduceBean bean) {
+    public void showIntroduction(IntrouduceBean bean) {
         // Status 200 means success. Loaded rows are appended after any rows already present. A
         // success with no data or content adds nothing and shows no dialog.
         if (bean!=null&&bean.getStatus()== 200){//成功
@@ -614,7 +614,7 @@ public class MerchantActivity extends MvpActivity implements MerchantView{
     }
 
     @Override
-    public void onSaveResult(BaseBean bean) {
+    public void showResult(BaseBean bean) {
         if (bean!=null&&bean.getStatus()== 200){//成功
             new ErrorDialog(MerchantActivity.this,StringUtil.getString(R.string.tips_request_suc),true).show();
         }else{//失败给出提示
@@ -623,7 +623,7 @@ public class MerchantActivity extends MvpActivity implements MerchantView{
     }
 
     @Override
-    public void onImageUploaded(int clickedPosition, ImageBean bean) {
+    public void showImage(int clickedPosition, ImageBean bean) {
         if (bean!=null&&bean.getStatus()== 200){//成功
             // The server-returned value replaces the row's path, so the next save sends it as
             // "img".

@@ -33,7 +33,7 @@ public class MerchantViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     /**
      * The adapter's own list. The constructor and setItems copy into it, so a caller's list is not
-     * shared, but getItems hands out this same instance.
+     * shared, but getData hands out this same instance.
      */
     private List<TextBean> items = new ArrayList<>();
 
@@ -270,7 +270,7 @@ public class MerchantViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * Returns the live list. Changes made through it appear only after a notify call.
      */
-    public List<TextBean> getItems() {
+    public List<TextBean> getData() {
         return items;
     }
 

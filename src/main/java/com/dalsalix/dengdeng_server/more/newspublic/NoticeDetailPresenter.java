@@ -25,12 +25,12 @@ public class NoticeDetailPresenter extends BasePresenter<NoticeDetailView> {
     @Override
     public void attachView(NoticeDetailView mvpView) {
         super.attachView(mvpView);
-        // The api exists only after attachView, so loadDetail and addNotice must not run before
+        // The api exists only after attachView, so loadNoticeDetail and saveNotice must not run before
         // it.
         api = new NoticeDetailApi(getContext());
     }
 
-    public void loadDetail(Map params) {
+    public void loadNoticeDetail(Map params) {
         api.getDetail(params,
                 new BaseHttpCallback<NoticeDetailBean>(null) {
                     @Override
@@ -65,7 +65,7 @@ public class NoticeDetailPresenter extends BasePresenter<NoticeDetailView> {
         );
     }
 
-    public void addNotice(Map params) {
+    public void saveNotice(Map params) {
         api.addNotice(params,
                 new BaseHttpCallback<BaseBean>(null) {
                     @Override

@@ -27,7 +27,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
     @Override
     public void attachView(@NonNull AddressView view) {
         super.attachView(view);
-        // The api exists only after attachView, so fetchAddress, saveAddress and onDestroy all
+        // The api exists only after attachView, so requestAddress, saveAddress and onDestroy all
         // require that attachView has run.
         api = new StoreInfoApi(getTag());
     }
@@ -36,7 +36,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
      * id is not sent to the server. It is handed back to showAddress so the view can tell which
      * request answered.
      */
-    void fetchAddress(int id, Map uriParams) {
+    void requestAddress(int id, Map uriParams) {
         enqueue(new ViewAction<AddressView>() {
             @Override
             public void apply(@NonNull AddressView view) {
