@@ -28,14 +28,16 @@ public class DaoSupportTest {
         DbOpenHelper.getInstance(RuntimeEnvironment.getApplication()).setClazzs(new Class[]{InitBean.DataBean.CountryBean.class});
         DaoSupportFactory.getFactory().initDb(RuntimeEnvironment.getApplication());
         IDaoSupport<InitBean.DataBean.CountryBean> dao = DaoSupportFactory.getFactory().getDao(InitBean.DataBean.CountryBean.class);
+        dao.delete("ga_code IN (?, ?)", "CN", "CI");
+        int before = dao.querySupport().queryAll().size();
         dao.insert(Arrays.asList(country("China", "CN", "86"), country("Cote d'Ivoire", "CI", "225")));
 
-        assertEquals(2, dao.querySupport().queryAll().size());
+        assertEquals(before + 2, dao.querySupport().queryAll().size());
         List<InitBean.DataBean.CountryBean> found = dao.querySupport().selection("ga_name = ?").selectionArgs("Cote d'Ivoire").query();
         assertEquals(1, found.size());
         assertEquals("225", found.get(0).getTel_code());
 
         dao.delete("ga_code = ?", "CN");
-        assertEquals(1, dao.querySupport().queryAll().size());
+        assertEquals(before + 1, dao.querySupport().queryAll().size());
     }
 }

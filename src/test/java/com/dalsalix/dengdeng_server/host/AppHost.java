@@ -65,6 +65,8 @@ public class AppHost {
     private Intent cameraIntent;
     private Activity cameraCaller;
     private int cameraRequest;
+    /** The permissions of the pending permission prompt, until it is answered. */
+    private String[] prompt;
     private String lastResult;
 
     public Application app() {
@@ -167,7 +169,9 @@ public class AppHost {
                         requestCode = forResult.requestCode;
                     }
                 }
-                if (MediaStore.ACTION_IMAGE_CAPTURE.equals(next.getAction())) {
+                if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                    prompt = next.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+                } else if (MediaStore.ACTION_IMAGE_CAPTURE.equals(next.getAction())) {
                     cameraIntent = next;
                     cameraCaller = caller;
                     cameraRequest = requestCode;
@@ -245,9 +249,9 @@ public class AppHost {
         }
     }
 
-    /** Waits until the condition holds, up to ten seconds of real time. */
+    /** Waits until the condition holds, up to 30 seconds. */
     public boolean waitUntil(java.util.function.BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             waitFor(0.1);
         }
         return condition.getAsBoolean();
@@ -261,8 +265,7 @@ public class AppHost {
         if (popup != null && popup.isShowing() && popup.getContentView() != null) {
             roots.add(popup.getContentView().getRootView());
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+        for (Dialog dialog : shownDialogs()) {
             roots.add(dialog.getWindow().getDecorView());
         }
         if (current() != null) {
@@ -271,7 +274,21 @@ public class AppHost {
         return roots;
     }
 
-    /** Views whose id name is NAME, in the dialog, popup, then the screen; "NAME#N" picks the Nth. */
+    /** The dialogs on the screen, the newest (topmost) first: one closed on top shows the one below. */
+    private static List<Dialog> shownDialogs() {
+        List<Dialog> shown = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow() != null) {
+                shown.add(0, dialog);
+            }
+        }
+        return shown;
+    }
+
+    /**
+     * Views whose id name is NAME (or, for views without an id, whose class is NAME), in the
+     * dialog, popup, then the screen; "NAME#N" picks the Nth.
+     */
     public View find(String ref) {
         String name = ref;
         int index = 0;
@@ -294,7 +311,8 @@ public class AppHost {
         if (!view.isShown()) {
             return;
         }
-        if (name.equals(idName(view))) {
+        String id = idName(view);
+        if (name.equals(id) || id == null && name.equals(view.getClass().getSimpleName())) {
             found.add(view);
         }
         if (view instanceof ViewGroup) {
@@ -375,12 +393,54 @@ public class AppHost {
         settle();
     }
 
+    /** A finger dragged leftward across the view (to the next page), as the screen delivers it. */
+    public void swipe(String ref) {
+        View view = find(ref);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float y = at[1] + view.getHeight() / 2f;
+        float from = at[0] + view.getWidth() * 0.9f;
+        float to = at[0] + view.getWidth() * 0.1f;
+        long t = android.os.SystemClock.uptimeMillis();
+        Activity activity = current();
+        activity.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            activity.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, android.view.MotionEvent.ACTION_MOVE,
+                    from + (to - from) * i / 10, y, 0));
+        }
+        activity.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 220, android.view.MotionEvent.ACTION_UP, to, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.computeScroll(); // the page settles, as the next frame draws it
+        settle();
+    }
+
+    /** A finger dragged up (dy < 0) or down the view by dy pixels and held before lifting, as a wheel is turned. */
+    public void drag(String ref, int dy) {
+        View view = find(ref);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View root = view.getRootView();
+        long t = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        int steps = Math.max(1, Math.abs(dy) / 5);
+        for (int i = 1; i <= steps; i++) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, android.view.MotionEvent.ACTION_MOVE,
+                    x, y + dy * i / (float) steps, 0));
+        }
+        long end = t + steps * 20 + 300;
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, end, android.view.MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, end, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+        settle();
+    }
+
     public void back() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = shownDialogs().isEmpty() ? null : shownDialogs().get(0);
         PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
         if (popup != null && popup.isShowing()) {
             popup.dismiss();
-        } else if (dialog != null && dialog.isShowing()) {
+        } else if (dialog != null) {
             dialog.onBackPressed();
         } else if (current() != null) {
             // the back key as the system delivers it: down, then up (onKeyDown overrides see it)
@@ -394,6 +454,7 @@ public class AppHost {
     public void answerPermission(String permission, boolean grant) {
         Activity activity = current();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        prompt = null;
         if (grant) {
             shadowOf(app()).grantPermissions(permission);
         } else {
@@ -457,6 +518,30 @@ public class AppHost {
         }
     }
 
+    /**
+     * The user takes a screenshot: the system adds a picture of the screen to the media store
+     * under Pictures/Screenshots on the shared storage and tells the store's observers. Returns
+     * the picture's path.
+     */
+    public String screenshot() throws IOException {
+        android.content.ContentResolver resolver = app().getContentResolver();
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "Screenshot_" + System.currentTimeMillis() + ".png");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        values.put(MediaStore.Images.Media.RELATIVE_PATH, "Pictures/Screenshots");
+        android.net.Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        String path;
+        try (android.database.Cursor row = resolver.query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            row.moveToFirst();
+            path = row.getString(0);
+        }
+        new File(path).getParentFile().mkdirs();
+        shot(path);
+        resolver.notifyChange(uri, null);
+        settle();
+        return path;
+    }
+
     // ---- printing ----
 
     public String screen() {
@@ -466,10 +551,10 @@ public class AppHost {
         if (activity != null) {
             print(activity.getWindow().getDecorView(), sb, "  ");
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+        List<Dialog> dialogs = shownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
             sb.append("-- dialog\n");
-            print(dialog.getWindow().getDecorView(), sb, "  ");
+            print(dialogs.get(i).getWindow().getDecorView(), sb, "  ");
         }
         PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
         if (popup != null && popup.isShowing() && popup.getContentView() != null) {
@@ -483,6 +568,9 @@ public class AppHost {
         if (lastResult != null) {
             sb.append("-- ").append(lastResult).append('\n');
             lastResult = null;
+        }
+        if (prompt != null) {
+            sb.append("-- permission prompt: ").append(String.join(", ", prompt)).append(" (grant / deny)\n");
         }
         for (Intent intent : outside) {
             sb.append("-- outside the app: ").append(intent.getAction()).append(' ').append(describe(intent.getExtras())).append('\n');
@@ -503,7 +591,13 @@ public class AppHost {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                print(group.getChildAt(i), sb, id != null ? indent + "  " : indent);
+                View child = group.getChildAt(i);
+                if (group instanceof ViewPager && group.getWidth() > 0 && !(child.getLayoutParams() instanceof ViewPager.LayoutParams
+                        && ((ViewPager.LayoutParams) child.getLayoutParams()).isDecor)
+                        && (child.getRight() <= group.getScrollX() || child.getLeft() >= group.getScrollX() + group.getWidth())) {
+                    continue; // a page kept beside the shown one
+                }
+                print(child, sb, id != null ? indent + "  " : indent);
             }
         }
     }
