@@ -91,7 +91,8 @@ public class ViewBuilder {
         }
 
         public ViewBuilder build() {
-            View bar = LayoutInflater.from(activity).inflate(R.layout.title_bar, parent, false);
+            // Inflated against a column (or the given parent) so that the bar keeps its own height.
+            View bar = LayoutInflater.from(activity).inflate(R.layout.title_bar, parent != null ? parent : new LinearLayout(activity), false);
             ((TextView) bar.findViewById(R.id.bar_title)).setText(title);
             ImageView left = (ImageView) bar.findViewById(R.id.bar_left);
             if (leftIcon != 0) {

@@ -51,7 +51,8 @@ public class HomeListAdapter extends LinearLayoutListAdapter<HomeDataBean.DataBe
         // keeps its layout background untinted.
         GradientDrawable itemHomeBackground = null;
         try {
-            itemHomeBackground = (GradientDrawable) view.getBackground();
+            // mutate() gives this card its own copy; the inflated drawable's state is shared by every card.
+            itemHomeBackground = (GradientDrawable) view.getBackground().mutate();
         } catch (Exception e) {
             e.printStackTrace();
         }

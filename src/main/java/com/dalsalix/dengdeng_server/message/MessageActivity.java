@@ -90,6 +90,11 @@ public class MessageActivity extends BaseMvpLceActivity<MessageBean, MessageCont
         getAdapter().setData(isPullLoadEnabled(), messageBean.getData());
     }
 
+    @Override
+    public void removeItem(int position) {
+        getAdapter().remove(position);
+    }
+
     public MessageListPresenter createPresenter() {
         return new MessageListPresenter(this);
     }

@@ -9,6 +9,10 @@ import com.dalbedor.framelibrary.model.BaseBean;
  */
 public class MessageContracts {
     public interface ListContract<D> extends LceView<D> {
+        /**
+         * The message type of the row at position has been deleted at the server.
+         */
+        void removeItem(int position);
     }
 
     public interface DetailContract<D> extends LceView<D> {

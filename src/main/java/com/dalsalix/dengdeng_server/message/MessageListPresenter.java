@@ -92,12 +92,15 @@ public class MessageListPresenter extends BasePresenter<MessageContracts.ListCon
      *delete message
      */
     public void deleteMessage(final int itemId,Map map) {
-        // The view receives no result here. Only the progress dialog shown in onPreExecute is
-        // dismissed on success or error.
+        // On success the view drops the row at itemId; the progress dialog shown in onPreExecute
+        // is dismissed on success or error.
         messageTypeModel.deleteMessageType(map, new BaseHttpCallback<BaseBean>() {
             @Override
             protected void onSuccess(BaseBean baseBean) {
                 getDataStore().dismiss();
+                if (baseBean != null && baseBean.getStatus() == 200) {
+                    getView().removeItem(itemId);
+                }
             }
 
             @Override

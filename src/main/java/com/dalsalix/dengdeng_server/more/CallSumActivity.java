@@ -125,7 +125,7 @@ public class CallSumActivity extends MvpActivity implements CallCountView {
             @Override
             public void onSearch(String startTime, String endTime) {
                 //时间跨度超过一天则按天查询，否则按小时查询
-                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd 00:00");
+                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                 Calendar calendar = Calendar.getInstance();
                 long start, end;
                 try {

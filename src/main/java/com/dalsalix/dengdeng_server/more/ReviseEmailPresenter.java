@@ -5,7 +5,6 @@ import android.support.annotation.NonNull;
 
 import com.dalbedor.baselibrary.mvp.base.presenter.DeferredPresenter.ViewAction;
 import com.dalbedor.framelibrary.http.BaseHttpCallback;
-import com.dalbedor.framelibrary.http.cache.InitCacheStore;
 import com.dalbedor.framelibrary.model.data.InitBean;
 import com.dalbedor.framelibrary.holder.BasePresenter;
 
@@ -32,10 +31,9 @@ public class ReviseEmailPresenter extends BasePresenter<ReviseEmailView> {
         enqueue(new ViewAction<ReviseEmailView>() {
             @Override
             public void apply(@NonNull ReviseEmailView view) {
-                // This callback gets an InitCacheStore, where the other presenters here pass null.
-                // Its InitBean result is handed to a view method that takes BaseBean, so InitBean
-                // is a BaseBean.
-                reviseEmailApi.changeEmail(params, new BaseHttpCallback<InitBean>(new InitCacheStore()) {
+                // No cache, as the other presenters here. The InitBean result is handed to a view
+                // method that takes BaseBean, so InitBean is a BaseBean.
+                reviseEmailApi.changeEmail(params, new BaseHttpCallback<InitBean>(null) {
                     @Override
                     public void onSuccess(InitBean result) {
                         // The loading view is hidden before the view opens its result dialog.

@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -67,7 +70,10 @@ public class AppHost {
     private int cameraRequest;
     /** The permissions of the pending permission prompt, until it is answered. */
     private String[] prompt;
+    private Activity promptCaller;
     private String lastResult;
+    /** Whether the Home key sent the app to the background (its top activity stopped). */
+    private boolean background;
 
     public Application app() {
         return RuntimeEnvironment.getApplication();
@@ -116,15 +122,18 @@ public class AppHost {
                         destroy(stack.remove(stack.size() - 1));
                     }
                     Entry top = stack.get(i);
+                    background = false;
+                    top.controller.restart(); // started again if it was stopped
                     top.controller.newIntent(intent).resume();
                     return;
                 }
             }
         }
         Activity previous = current();
-        if (previous != null) {
+        if (previous != null && !background) {
             stack.get(stack.size() - 1).controller.pause().stop();
         }
+        background = false;
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, parceled(intent, cls));
         stack.add(new Entry(controller, intent, requestCode));
         controller.setup();
@@ -155,7 +164,9 @@ public class AppHost {
     /** Runs the main looper, starts what the app asked for and closes what it finished, until calm. */
     public void settle() {
         for (int round = 0; round < 50; round++) {
+            List<View> animating = animating();
             shadowOf(Looper.getMainLooper()).idle();
+            endAnimations(animating);
             boolean changed = false;
             Intent next;
             while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
@@ -171,6 +182,7 @@ public class AppHost {
                 }
                 if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
                     prompt = next.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+                    promptCaller = caller;
                 } else if (MediaStore.ACTION_IMAGE_CAPTURE.equals(next.getAction())) {
                     cameraIntent = next;
                     cameraCaller = caller;
@@ -244,8 +256,47 @@ public class AppHost {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
+            List<View> animating = animating();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            endAnimations(animating);
             settle();
+        }
+    }
+
+    private List<View> animating() {
+        List<View> found = new ArrayList<>();
+        for (View root : roots()) {
+            collectAnimating(root, found);
+        }
+        return found;
+    }
+
+    private static void collectAnimating(View view, List<View> found) {
+        if (view.getAnimation() != null) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectAnimating(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+    }
+
+    /**
+     * Robolectric runs a view animation but draws no frame, and the frame is what tells the view
+     * that its animation ended (View.onAnimationEnd; a SwipeRefreshLayout refreshes on it).
+     */
+    private static void endAnimations(List<View> animating) {
+        for (View view : animating) {
+            if (view.getAnimation() == null || view.getAnimation().hasEnded()) {
+                try {
+                    java.lang.reflect.Method end = View.class.getDeclaredMethod("onAnimationEnd");
+                    end.setAccessible(true);
+                    end.invoke(view);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
         }
     }
 
@@ -275,14 +326,24 @@ public class AppHost {
     }
 
     /** The dialogs on the screen, the newest (topmost) first: one closed on top shows the one below. */
-    private static List<Dialog> shownDialogs() {
+    private List<Dialog> shownDialogs() {
         List<Dialog> shown = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.getWindow() != null) {
+            if (dialog.isShowing() && dialog.getWindow() != null && ofTopScreen(dialog)) {
+                shown.remove(dialog); // shown again: it counts once, as the newest
                 shown.add(0, dialog);
             }
         }
         return shown;
+    }
+
+    /** A dialog of a screen under the top one stays behind that screen. */
+    private boolean ofTopScreen(Dialog dialog) {
+        android.content.Context context = dialog.getContext();
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return !(context instanceof Activity) || context == current();
     }
 
     /**
@@ -305,6 +366,19 @@ public class AppHost {
             }
         }
         throw new IllegalArgumentException("no shown view " + ref);
+    }
+
+    /** The texts of the shown text views whose id name is NAME (a list's rows, say), in order. */
+    public List<String> texts(String name) {
+        List<View> found = new ArrayList<>();
+        for (View root : roots()) {
+            collect(root, name, found);
+        }
+        List<String> texts = new ArrayList<>();
+        for (View view : found) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        return texts;
     }
 
     private void collect(View view, String name, List<View> found) {
@@ -414,7 +488,7 @@ public class AppHost {
         settle();
     }
 
-    /** A finger dragged up (dy < 0) or down the view by dy pixels and held before lifting, as a wheel is turned. */
+    /** A finger dragged up (dy < 0) or down the view by dy pixels and held before lifting, as a wheel is turned; then the wheel rests. */
     public void drag(String ref, int dy) {
         View view = find(ref);
         int[] at = new int[2];
@@ -432,6 +506,19 @@ public class AppHost {
         long end = t + steps * 20 + 300;
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, end, android.view.MotionEvent.ACTION_MOVE, x, y + dy, 0));
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, end, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+        waitFor(0.5); // the wheel comes to rest
+    }
+
+    /** A finger tapping the view at the given fractions of its width and height (a chart's point). */
+    public void touch(String ref, float fx, float fy) {
+        View view = find(ref);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() * fx;
+        float y = at[1] + view.getHeight() * fy;
+        long t = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         settle();
     }
 
@@ -446,6 +533,13 @@ public class AppHost {
             // the back key as the system delivers it: down, then up (onKeyDown overrides see it)
             current().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
             current().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+            Activity top = current();
+            if (top.isFinishing()) {
+                // Robolectric's onBackPressed only marks the screen finished; the system's ends in
+                // the screen's own finish() (through finishAfterTransition), which screens override
+                shadowOf(top).resetIsFinishing();
+                top.finish();
+            }
         }
         settle();
     }
@@ -542,12 +636,89 @@ public class AppHost {
         return path;
     }
 
+    /** The app's process ends: every activity is destroyed, ending what it registered (EventBus...). */
+    public void closeAll() {
+        while (!stack.isEmpty()) {
+            Entry entry = stack.remove(stack.size() - 1);
+            try {
+                entry.controller.destroy();
+            } catch (RuntimeException ignored) {
+                // already destroyed
+            }
+        }
+    }
+
+    /** The Home key: the app goes to the background, its top activity paused and stopped. */
+    public void home() {
+        if (current() != null && !background) {
+            stack.get(stack.size() - 1).controller.pause().stop();
+        }
+        background = true;
+        settle();
+    }
+
+    // ---- push ----
+
+    /**
+     * Firebase delivers a message to the app's messaging service: JSON {notification: {title, body},
+     * data: {key: value}}, a value that is not a string being passed on as its JSON text.
+     */
+    public void push(String json) throws org.json.JSONException {
+        org.json.JSONObject message = new org.json.JSONObject(json);
+        java.util.Map<String, String> data = new java.util.HashMap<>();
+        org.json.JSONObject dataJson = message.optJSONObject("data");
+        if (dataJson != null) {
+            for (java.util.Iterator<String> keys = dataJson.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                data.put(key, String.valueOf(dataJson.get(key)));
+            }
+        }
+        org.json.JSONObject shown = message.optJSONObject("notification");
+        com.google.firebase.messaging.RemoteMessage.Notification notification = shown == null ? null
+                : new com.google.firebase.messaging.RemoteMessage.Notification(shown.optString("title"), shown.optString("body"));
+        Robolectric.buildService(com.dalsalix.dengdeng_server.service.FirebaseMessagingService.class).create().get()
+                .onMessageReceived(new com.google.firebase.messaging.RemoteMessage(data, notification));
+        settle();
+    }
+
+    /** The notifications the app has posted and not cancelled, latest first. */
+    public List<android.service.notification.StatusBarNotification> notifications() {
+        List<android.service.notification.StatusBarNotification> shown = new ArrayList<>(java.util.Arrays.asList(
+                app().getSystemService(NotificationManager.class).getActiveNotifications()));
+        shown.sort((a, b) -> Long.compare(b.getNotification().when, a.getNotification().when));
+        return shown;
+    }
+
+    /** The user taps the latest posted notification: its content intent is sent, and auto-cancel removes it. */
+    public void tapNotification() throws PendingIntent.CanceledException {
+        List<android.service.notification.StatusBarNotification> shown = notifications();
+        if (shown.isEmpty()) {
+            throw new IllegalStateException("no notification");
+        }
+        android.service.notification.StatusBarNotification latest = shown.get(0);
+        if ((latest.getNotification().flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+            app().getSystemService(NotificationManager.class).cancel(latest.getTag(), latest.getId());
+        }
+        latest.getNotification().contentIntent.send();
+        settle();
+    }
+
+    /** JPush delivers "notification opened", with the notification's extras JSON, to the app's receiver. */
+    public void jpushOpened(String extras) {
+        Intent intent = new Intent(cn.jpush.android.api.JPushInterface.ACTION_NOTIFICATION_OPENED);
+        intent.putExtra(cn.jpush.android.api.JPushInterface.EXTRA_EXTRA, extras);
+        intent.setPackage(app().getPackageName());
+        app().sendBroadcast(intent);
+        settle();
+    }
+
     // ---- printing ----
 
     public String screen() {
         StringBuilder sb = new StringBuilder();
         Activity activity = current();
-        sb.append("== ").append(activity == null ? "(no activity)" : activity.getClass().getName()).append('\n');
+        sb.append("== ").append(activity == null ? "(no activity)" : activity.getClass().getName())
+                .append(background ? " (in the background)" : "").append('\n');
         if (activity != null) {
             print(activity.getWindow().getDecorView(), sb, "  ");
         }
@@ -569,11 +740,16 @@ public class AppHost {
             sb.append("-- ").append(lastResult).append('\n');
             lastResult = null;
         }
-        if (prompt != null) {
+        for (android.service.notification.StatusBarNotification shown : notifications()) {
+            sb.append("-- notification: ").append(shown.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE))
+                    .append(" / ").append(shown.getNotification().extras.getCharSequence(Notification.EXTRA_TEXT)).append('\n');
+        }
+        if (prompt != null && promptCaller == activity) {
             sb.append("-- permission prompt: ").append(String.join(", ", prompt)).append(" (grant / deny)\n");
         }
         for (Intent intent : outside) {
-            sb.append("-- outside the app: ").append(intent.getAction()).append(' ').append(describe(intent.getExtras())).append('\n');
+            sb.append("-- outside the app: ").append(intent.getAction()).append(' ')
+                    .append(intent.getDataString() != null ? intent.getDataString() + " " : "").append(describe(intent.getExtras())).append('\n');
         }
         outside.clear();
         return sb.toString();
@@ -622,6 +798,11 @@ public class AppHost {
         } else if (view instanceof ViewPager && ((ViewPager) view).getAdapter() != null) {
             sb.append("page=").append(((ViewPager) view).getCurrentItem() + 1).append('/')
                     .append(((ViewPager) view).getAdapter().getCount()).append(' ');
+        }
+        if (view instanceof android.widget.NumberPicker) { // the wheel draws its value, the input shows only at rest
+            android.widget.NumberPicker picker = (android.widget.NumberPicker) view;
+            String[] shown = picker.getDisplayedValues();
+            sb.append("value=").append(shown != null ? shown[picker.getValue() - picker.getMinValue()] : String.valueOf(picker.getValue())).append(' ');
         }
         if (view instanceof android.webkit.WebView && ((android.webkit.WebView) view).getUrl() != null) {
             sb.append("url=").append(((android.webkit.WebView) view).getUrl()).append(' ');

@@ -90,6 +90,17 @@ public class AppShell {
             case "page":
                 host.page(parts[1], Integer.parseInt(parts[2]));
                 break;
+            case "swipe":
+                host.swipe(parts[1]);
+                break;
+            case "touch": {
+                String[] at = parts[2].split("\\s+");
+                host.touch(parts[1], Float.parseFloat(at[0]), Float.parseFloat(at[1]));
+                break;
+            }
+            case "drag":
+                host.drag(parts[1], Integer.parseInt(parts[2]));
+                break;
             case "back":
                 host.back();
                 break;
@@ -119,8 +130,23 @@ public class AppShell {
             case "camera":
                 host.camera();
                 break;
+            case "screenshot":
+                System.out.println("screenshot: " + host.screenshot());
+                break;
             case "shot":
                 host.shot(parts[1]);
+                break;
+            case "home":
+                host.home();
+                break;
+            case "push":
+                host.push(line.substring(action.length()).trim());
+                break;
+            case "notification":
+                host.tapNotification();
+                break;
+            case "jpush":
+                host.jpushOpened(line.substring(action.length()).trim());
                 break;
             case "screen":
                 break;

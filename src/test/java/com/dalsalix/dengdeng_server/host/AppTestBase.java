@@ -2,6 +2,7 @@ package com.dalsalix.dengdeng_server.host;
 
 import com.dalbedor.baselibrary.base.BaseApplication;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -30,5 +31,15 @@ public abstract class AppTestBase {
     public void freshServerAndHost() {
         server.reset();
         host = new AppHost();
+    }
+
+    /**
+     * The app goes to the background and its process ends, so that the next test starts with no
+     * activity in front and none of this test's screens still listening.
+     */
+    @After
+    public void leaveTheApp() {
+        host.home();
+        host.closeAll();
     }
 }

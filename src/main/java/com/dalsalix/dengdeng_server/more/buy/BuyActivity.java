@@ -17,7 +17,7 @@ import com.dalsalix.dengdeng_server.R;
 import com.dalbedor.baselibrary.base.immerge.ImmergeBaseActivity;
 import com.dalbedor.baselibrary.util.AppUtils2;
 import com.dalbedor.baselibrary.util.StringUtil;
-import com.dalbedor.baselibrary.mvp.base.fragment.BaseMvpFragment;
+import com.dalbedor.baselibrary.mvp.base.fragment.MvpFragment;
 import com.dalbedor.framelibrary.widget.ViewBuilder;
 
 import java.lang.reflect.Field;
@@ -130,8 +130,8 @@ public class BuyActivity extends ImmergeBaseActivity {
             return titles[position % titles.length];
         }
 
-        public BaseMvpFragment createFragment(int position) {
-            return null;
+        public MvpFragment createFragment(int position) {
+            return new BuyedFragment();
         }
 
         @Override

@@ -111,7 +111,7 @@ public class BuyedFragment extends BaseRefreshLceFragment<BuyedBean, BuyedView<B
 
     @Override
     public ListAdapter createAdapter() {
-        return null;
+        return new BuyedAdapter(getContext());
     }
 
     /**

@@ -29,6 +29,7 @@ import com.dalbedor.framelibrary.widget.ViewBuilder;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -105,6 +106,14 @@ public class ManagerActivity extends BaseMvpLceActivity<ManagerListBean, Manager
 
         tvAccout.setText(UserPrefs.getAccount());
         tvStorecode.setText(String.format(StringUtil.getString(R.string.text_ph_storecode), UserPrefs.getKey()));
+        // onRefreshData hears of a login from here on, until onDestroy.
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override

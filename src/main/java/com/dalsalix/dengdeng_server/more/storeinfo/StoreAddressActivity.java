@@ -447,6 +447,7 @@ public class StoreAddressActivity extends MvpActivity implements OnMapReadyCallb
     public void onMapReady(GoogleMap googleMap) {
 
         this.googleMap=googleMap;
+System.out.println("DBG onMapReady");
 
         StoreAddressActivity.this.updateMapLocation();
     }
@@ -535,7 +536,9 @@ public class StoreAddressActivity extends MvpActivity implements OnMapReadyCallb
                 @Override
                 public void run() {
 
+System.out.println("DBG task");
                     Geocoder geocoder = new Geocoder(StoreAddressActivity.this);
+System.out.println("DBG geocoder made");
                     List<Address> fromLocationName;
 
                     try {
@@ -547,6 +550,7 @@ public class StoreAddressActivity extends MvpActivity implements OnMapReadyCallb
                         fromLocationName = null;
                     }
                     final List<Address> addressList = fromLocationName;
+System.out.println("DBG geocoded " + addressList);
 
                     Runnable runnable = new Runnable() {
                         @Override
@@ -561,6 +565,7 @@ public class StoreAddressActivity extends MvpActivity implements OnMapReadyCallb
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
+System.out.println("DBG ui " + addressList);
                             BaiduMap mBaiduMap = bmapView.getMap();
                             bmapView.showScaleControl(false);
                             bmapView.showZoomControls(false);
