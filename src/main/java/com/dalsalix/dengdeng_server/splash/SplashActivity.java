@@ -28,6 +28,7 @@ import com.dalbedor.baselibrary.db.DaoSupportFactory;
 import com.dalbedor.baselibrary.db.DbOpenHelper;
 import com.dalbedor.baselibrary.mvp.base.activity.MvpActivity;
 import com.dalbedor.baselibrary.mvp.base.presenter.Presenter;
+import com.dalbedor.framelibrary.model.data.AddressInfoBean;
 import com.dalbedor.framelibrary.model.data.InitBean;
 import com.dalbedor.framelibrary.model.data.ServerUserDataBean;
 import com.dalbedor.framelibrary.model.enentbean.EventBean;
@@ -126,7 +127,7 @@ public class SplashActivity extends MvpActivity implements View.OnClickListener,
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         } else {
             // Entity classes must be registered before initDb is called.
-            DbOpenHelper.getInstance(this).setClazzs(new Class[]{InitBean.DataBean.CountryBean.class});
+            DbOpenHelper.getInstance(this).setClazzs(new Class[]{InitBean.DataBean.CountryBean.class, AddressInfoBean.DataBean.class});
             DaoSupportFactory.getFactory().initDb(this);
             registerPush();
         }
@@ -317,7 +318,7 @@ public class SplashActivity extends MvpActivity implements View.OnClickListener,
             // An empty grantResults is treated the same as a denial.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // 初始化数据库
-                DbOpenHelper.getInstance(AppUtils2.getContext()).setClazzs(new Class[]{InitBean.DataBean.CountryBean.class, ServerUserDataBean.class});
+                DbOpenHelper.getInstance(AppUtils2.getContext()).setClazzs(new Class[]{InitBean.DataBean.CountryBean.class, ServerUserDataBean.class, AddressInfoBean.DataBean.class});
                 DaoSupportFactory.getFactory().initDb(AppUtils2.getContext());
                 registerPush();
             } else {

@@ -72,6 +72,8 @@ public class AppHost {
     private String[] prompt;
     private Activity promptCaller;
     private String lastResult;
+    /** The latest share sheet the app opened (its own actions can be picked). */
+    private Intent shareSheet;
     /** Whether the Home key sent the app to the background (its top activity stopped). */
     private boolean background;
 
@@ -194,6 +196,9 @@ public class AppHost {
                     launch(next, requestCode);
                 } else {
                     outside.add(next);
+                    if (Intent.ACTION_CHOOSER.equals(next.getAction())) {
+                        shareSheet = next;
+                    }
                 }
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
@@ -701,6 +706,21 @@ public class AppHost {
         }
         latest.getNotification().contentIntent.send();
         settle();
+    }
+
+    /** The user picks the app's own action N of the latest share sheet (such as "copy link"); returns its label. */
+    public String shareAction(int n) throws PendingIntent.CanceledException {
+        android.service.chooser.ChooserAction action = (android.service.chooser.ChooserAction)
+                shareSheet.getParcelableArrayExtra(Intent.EXTRA_CHOOSER_CUSTOM_ACTIONS)[n];
+        action.getAction().send();
+        settle();
+        return action.getLabel().toString();
+    }
+
+    /** The text on the clipboard, or null. */
+    public String clipboard() {
+        android.content.ClipData clip = app().getSystemService(android.content.ClipboardManager.class).getPrimaryClip();
+        return clip == null ? null : String.valueOf(clip.getItemAt(0).getText());
     }
 
     /** JPush delivers "notification opened", with the notification's extras JSON, to the app's receiver. */

@@ -148,6 +148,9 @@ public class AppShell {
             case "jpush":
                 host.jpushOpened(line.substring(action.length()).trim());
                 break;
+            case "shareaction":
+                System.out.println("picked \"" + host.shareAction(Integer.parseInt(parts[1])) + "\"; clipboard: " + host.clipboard());
+                break;
             case "screen":
                 break;
             case "quit":

@@ -447,7 +447,6 @@ public class StoreAddressActivity extends MvpActivity implements OnMapReadyCallb
     public void onMapReady(GoogleMap googleMap) {
 
         this.googleMap=googleMap;
-System.out.println("DBG onMapReady");
 
         StoreAddressActivity.this.updateMapLocation();
     }
@@ -536,9 +535,7 @@ System.out.println("DBG onMapReady");
                 @Override
                 public void run() {
 
-System.out.println("DBG task");
                     Geocoder geocoder = new Geocoder(StoreAddressActivity.this);
-System.out.println("DBG geocoder made");
                     List<Address> fromLocationName;
 
                     try {
@@ -550,7 +547,6 @@ System.out.println("DBG geocoder made");
                         fromLocationName = null;
                     }
                     final List<Address> addressList = fromLocationName;
-System.out.println("DBG geocoded " + addressList);
 
                     Runnable runnable = new Runnable() {
                         @Override
@@ -565,7 +561,6 @@ System.out.println("DBG geocoded " + addressList);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-System.out.println("DBG ui " + addressList);
                             BaiduMap mBaiduMap = bmapView.getMap();
                             bmapView.showScaleControl(false);
                             bmapView.showZoomControls(false);

@@ -3,13 +3,9 @@ package com.dalsalix.dengdeng_server.more.qrcode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Parcelable;
-import android.service.chooser.ChooserAction;
 import android.widget.TextView;
 
 import com.dalsalix.dengdeng_server.host.AppTestBase;
@@ -65,10 +61,7 @@ public class QrCodeTest extends AppTestBase {
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.endsWith(server.getBaseUrl() + SHARE_LINK));
 
-        Parcelable[] actions = chooser.getParcelableArrayExtra(Intent.EXTRA_CHOOSER_CUSTOM_ACTIONS);
-        ((ChooserAction) actions[0]).getAction().send();
-        host.settle();
-        ClipboardManager clipboard = (ClipboardManager) host.app().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(server.getBaseUrl() + SHARE_LINK, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("Copy link", host.shareAction(0));
+        assertEquals(server.getBaseUrl() + SHARE_LINK, host.clipboard());
     }
 }

@@ -1,21 +1,109 @@
 package com.dalsalix.dengdeng_server.more.storeinfo;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.dalbedor.baselibrary.util.LanguageUtil;
+import com.dalbedor.framelibrary.widget.MeItemMore;
 import com.dalsalix.dengdeng_server.host.AppTestBase;
 import com.dalsalix.dengdeng_server.host.LoggedIn;
 
 import org.junit.Test;
 
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+/** The store address, from Store info: the region pickers on the stand-in's tree, and the save. */
 public class AddressTest extends AppTestBase {
 
-    @Test
-    public void debug() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+    private void openAddress() {
         LoggedIn.home(host);
         host.tap("more");
         host.tap("ll_store_info");
-        host.waitFor(1);
+        assertTrue(host.waitUntil(() -> host.texts("tv_meitemmore_content").contains("Harbour Noodle House")));
         host.tap("mim_storenameaddress");
-        host.waitFor(3); for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) { if (e.getKey().getName().startsWith("pool")) { System.out.println("DBG THREAD " + e.getKey()); for (StackTraceElement s : e.getValue()) System.out.println("DBG   " + s); } }
-        System.out.println("DBG " + host.screen());
+    }
+
+    /** Opens a row's picker (its first tap may only load the list) and picks a name. */
+    private void pick(String row, String name) {
+        host.tap(row);
+        if (!(host.current() instanceof AddressSelActivity)) {
+            host.waitFor(1);
+            host.tap(row);
+        }
+        host.tap("rl_item#" + host.texts("tv_nam").indexOf(name));
+        assertTrue(host.waitUntil(() -> host.current() instanceof StoreAddressActivity));
+    }
+
+    private String shown(String row) {
+        return ((MeItemMore) host.find(row)).getContentView().getText().toString();
+    }
+
+    private JSONObject store() {
+        synchronized (server.getState()) {
+            return server.getState().getJSONArray("stores").getJSONObject(0).clone();
+        }
+    }
+
+    @Test
+    public void choosingCountryProvinceAndCitySavesTheirCodes() {
+        openAddress();
+        pick("mim_countrycode", "China");
+        pick("mim_provincecityarea", "Zhejiang");
+        pick("mim_city", "Hangzhou");
+        host.type("et_detailaddress", "8 West Lake Road");
+        host.tap("bar_textright");
+        assertTrue(host.waitUntil(() -> "CN-ZJ-HZ".equals(store().getString("city_code"))));
+        assertEquals("CN", store().getString("country_code"));
+        assertEquals("CN-ZJ", store().getString("province_code"));
+        // no geocoding service here: the map and the save keep the coordinate the store had
+        assertEquals("23.12911,113.264385", store().getString("coordinate"));
+
+        host.back();
+        host.back();
+        assertTrue(host.waitUntil(() -> host.texts("tv_meitemmore_content").contains("ChinaZhejiangHangzhou8 West Lake Road")));
+    }
+
+    @Test
+    public void changingTheCountryBlanksProvinceAndCity() {
+        openAddress();
+        pick("mim_countrycode", "Brazil");
+        assertEquals("", shown("mim_provincecityarea"));
+        assertEquals("", shown("mim_city"));
+        host.tap("bar_textright");
+        assertTrue(host.waitUntil(() -> "BR".equals(store().getString("country_code"))));
+        assertEquals("", store().getString("province_code"));
+        assertEquals("", store().getString("city_code"));
+    }
+
+    @Test
+    public void thePickerSortsByPinyinAndASideBarLetterJumpsToIt() {
+        Locale before = Locale.getDefault(); // the language setting sets the default locale
+        LanguageUtil.setLanguage(host.app(), 1); // Simplified Chinese: the stand-in names the regions in it
+        try {
+            pickerInChinese();
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
+    private void pickerInChinese() {
+        openAddress();
+        host.tap("mim_countrycode");
+        host.waitFor(1);
+        host.tap("mim_countrycode");
+        List<String> names = host.texts("tv_nam");
+        assertEquals(Arrays.asList("澳大利亚", "埃及", "巴西", "德国", "俄罗斯", "菲律宾", "法国", "韩国", "加拿大", "马来西亚"),
+                names.subList(0, 10));
+
+        // letters: ※ A B D E F H J M R T X Y Z #
+        host.touch("sb_add", 0.5f, 8.5f / 15);
+        host.waitFor(0.2);
+        assertEquals(9, ((ListView) host.find("lv_address")).getFirstVisiblePosition());
+        assertEquals("马来西亚", host.texts("tv_nam").get(0));
     }
 }
