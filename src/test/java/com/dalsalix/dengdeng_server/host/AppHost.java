@@ -72,6 +72,8 @@ public class AppHost {
     private String[] prompt;
     private Activity promptCaller;
     private String lastResult;
+    /** How many toasts had been shown when the screen was last printed: each toast prints once. */
+    private int toastsPrinted;
     /** The latest share sheet the app opened (its own actions can be picked). */
     private Intent shareSheet;
     /** Whether the Home key sent the app to the background (its top activity stopped). */
@@ -753,7 +755,8 @@ public class AppHost {
             print(popup.getContentView(), sb, "  ");
         }
         String toast = ShadowToast.getTextOfLatestToast();
-        if (toast != null) {
+        if (toast != null && ShadowToast.shownToastCount() != toastsPrinted) {
+            toastsPrinted = ShadowToast.shownToastCount();
             sb.append("-- toast: ").append(toast).append('\n');
         }
         if (lastResult != null) {
