@@ -63,6 +63,7 @@ public class AddressTest extends AppTestBase {
         // no geocoding service here: the map and the save keep the coordinate the store had
         assertEquals("23.12911,113.264385", store().getString("coordinate"));
 
+        assertTrue(host.waitUntil(() -> !host.texts("tv_dialog_tips").isEmpty())); // the app has its answer
         host.back();
         host.back();
         assertTrue(host.waitUntil(() -> host.texts("tv_meitemmore_content").contains("ChinaZhejiangHangzhou8 West Lake Road")));

@@ -134,6 +134,7 @@ public class StoreInfoTest extends AppTestBase {
         assertTrue(host.waitUntil(() -> store().getJSONArray("types").containsAll(Arrays.asList(2001, 2003))));
         assertTrue(!store().getJSONArray("types").contains(2002));
 
+        assertTrue(host.waitUntil(() -> host.texts("tv_dialog_tips").size() == 2)); // the app has its answer
         host.back();
         host.back();
         host.back();
