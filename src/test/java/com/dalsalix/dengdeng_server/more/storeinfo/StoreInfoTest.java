@@ -21,6 +21,7 @@ import com.dalsalix.dengdeng_server.more.storeinfo.otherset.StoreTypeActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -62,6 +63,8 @@ public class StoreInfoTest extends AppTestBase {
         host.tap("tv_popwind_addphoto_selectphoto");
         host.item("grid", 0);
         assertTrue(host.waitUntil(() -> store().getString("thumb").startsWith(server.getBaseUrl() + "/files/")));
+        // the app has its answer when its loading dialog is gone
+        assertTrue(host.waitUntil(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()));
         host.back();
         host.tap("ll_store_info");
         assertTrue(host.waitUntil(this::logoLoaded));
