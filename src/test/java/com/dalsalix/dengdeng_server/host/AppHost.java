@@ -309,10 +309,19 @@ public class AppHost {
 
     /** Waits until the condition holds, up to 30 seconds. */
     public boolean waitUntil(java.util.function.BooleanSupplier condition) {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !holds(condition); i++) {
             waitFor(0.1);
         }
-        return condition.getAsBoolean();
+        return holds(condition);
+    }
+
+    /** A condition that names a view not shown yet does not hold yet. */
+    private static boolean holds(java.util.function.BooleanSupplier condition) {
+        try {
+            return condition.getAsBoolean();
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
     }
 
     // ---- finding views ----
