@@ -216,6 +216,17 @@ final class Backend {
         return o;
     }
 
+    /** The store's row with the request's id, else a new row of the store added to the list. */
+    JSONObject ownOrNew(String listName, Req r) {
+        JSONObject o = byId(listName, r.integer("id", -1));
+        if (o == null || o.getIntValue("store_id") != r.store.getIntValue("id")) {
+            o = new JSONObject();
+            o.put("store_id", r.store.getIntValue("id"));
+            add(listName, o);
+        }
+        return o;
+    }
+
     List<JSONObject> ofStore(String listName, JSONObject store) {
         List<JSONObject> rows = new ArrayList<>();
         for (Object o : list(listName)) {

@@ -87,13 +87,8 @@ final class ContentEndpoints {
             String title = r.need("title"), content = r.need("content");
             int status = r.integer("status", -1);
             if (status < 0 || status > 2) throw new Refusal(201, "bad_value");
-            JSONObject notice = b.byId("notices", r.integer("id", -1));
-            if (notice == null || notice.getIntValue("store_id") != r.store.getIntValue("id")) {
-                notice = new JSONObject();
-                notice.put("store_id", r.store.getIntValue("id"));
-                notice.put("thumb", "");
-                b.add("notices", notice);
-            }
+            JSONObject notice = b.ownOrNew("notices", r);
+            notice.putIfAbsent("thumb", "");
             notice.put("title", title);
             notice.put("content", content);
             notice.put("url", r.str("url"));
@@ -183,12 +178,7 @@ final class ContentEndpoints {
         // id: an own link to change, else a new one; the address comes as url and is listed as link.
         b.route("/m/link/add", Auth.MERCHANT, r -> {
             String name = r.need("name"), url = r.need("url");
-            JSONObject link = b.byId("links", r.integer("id", -1));
-            if (link == null || link.getIntValue("store_id") != r.store.getIntValue("id")) {
-                link = new JSONObject();
-                link.put("store_id", r.store.getIntValue("id"));
-                b.add("links", link);
-            }
+            JSONObject link = b.ownOrNew("links", r);
             link.put("name", name);
             link.put("url", url);
             return Reply.ok(null);

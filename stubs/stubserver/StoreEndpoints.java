@@ -199,14 +199,9 @@ final class StoreEndpoints {
         b.route("/m/index/group", Auth.MERCHANT, r -> {
             String name = r.need("name"), color = r.need("color");
             if (!color.matches("#([0-9a-fA-F]{6}|[0-9a-fA-F]{8})")) throw new Refusal(202, "bad_value");
-            JSONObject group = b.byId("groups", r.integer("id", -1));
-            if (group == null || group.getIntValue("store_id") != r.store.getIntValue("id")) {
-                group = new JSONObject();
-                group.put("store_id", r.store.getIntValue("id"));
-                group.put("num", 0);
-                group.put("wait_num", 0);
-                b.add("groups", group);
-            }
+            JSONObject group = b.ownOrNew("groups", r);
+            group.putIfAbsent("num", 0);
+            group.putIfAbsent("wait_num", 0);
             group.put("name", name);
             group.put("color", color);
             return Reply.ok(null);
