@@ -90,13 +90,10 @@ public class LoadingWebView extends WebView {
         loadUrl(url);
     }
 
-    /** Loads the last page asked for again, hiding the error view. */
+    /** Loads the last page asked for again, hiding the error view; with none, the error view stays. */
     public void reloadPage() {
         if (url != null) {
             loadPage(url);
-        } else {
-            errorView.setVisibility(GONE);
-            reload();
         }
     }
 

@@ -11,8 +11,9 @@ import android.widget.TextView;
 import com.dalbedor.framelibrary.R;
 
 /**
- * A screen's title bar (layout title_bar: bar_left, bar_title, bar_textright, bar_iconright,
- * bar_line), made by a TitleBarBuilder and restyled through the ViewBuilder that build() returns.
+ * A screen's title bar (layout title_bar: bar_left, bar_title, bar_textright, bar_line), made by a
+ * TitleBarBuilder and restyled through the ViewBuilder that build() returns. The right text and the
+ * right icon are one view, bar_textright, the id the right click listeners test for.
  */
 public class ViewBuilder {
     private final View bar;
@@ -25,8 +26,10 @@ public class ViewBuilder {
         ((TextView) bar.findViewById(viewId)).setTextColor(color);
     }
 
+    /** The colour of the bar's texts: the title and the right text. */
     public void setTitleColor(int color) {
         setTextColor(R.id.bar_title, color);
+        setTextColor(R.id.bar_textright, color);
     }
 
     public void setBackgroundColor(int color) {
@@ -106,16 +109,11 @@ public class ViewBuilder {
                 });
             }
             TextView rightTextView = (TextView) bar.findViewById(R.id.bar_textright);
-            if (rightText != null) {
+            if (rightText != null || rightIcon != 0) {
                 rightTextView.setText(rightText);
+                rightTextView.setCompoundDrawablesWithIntrinsicBounds(rightIcon, 0, 0, 0);
                 rightTextView.setVisibility(View.VISIBLE);
                 rightTextView.setOnClickListener(rightClickListener);
-            }
-            ImageView right = (ImageView) bar.findViewById(R.id.bar_iconright);
-            if (rightIcon != 0) {
-                right.setImageResource(rightIcon);
-                right.setVisibility(View.VISIBLE);
-                right.setOnClickListener(rightClickListener);
             }
             if (parent != null) {
                 parent.addView(bar);

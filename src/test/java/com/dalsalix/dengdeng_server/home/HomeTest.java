@@ -31,8 +31,8 @@ public class HomeTest extends AppTestBase {
         assertEquals("012", text("number_now"));
         ViewGroup cards = (ViewGroup) host.find("llf_group_home");
         assertEquals(2, cards.getChildCount());
-        assertEquals(Color.parseColor("#4CAF50"), cardColour(cards, 0));
-        assertEquals(Color.parseColor("#2196F3"), cardColour(cards, 1));
+        assertEquals(Color.parseColor("#43A047"), cardColour(cards, 0));
+        assertEquals(Color.parseColor("#1E88E5"), cardColour(cards, 1));
 
         host.item("llf_group_home", 1);
         assertEquals("005", text("number_now"));

@@ -384,6 +384,11 @@ public class AppHost {
         throw new IllegalArgumentException("no shown view " + ref);
     }
 
+    /** The row count of a RecyclerView's adapter, shown rows or not. */
+    public int rows(String ref) {
+        return ((RecyclerView) find(ref)).getAdapter().getItemCount();
+    }
+
     /** The texts of the shown text views whose id name is NAME (a list's rows, say), in order. */
     public List<String> texts(String name) {
         List<View> found = new ArrayList<>();

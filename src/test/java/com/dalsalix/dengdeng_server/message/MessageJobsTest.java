@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dalsalix.dengdeng_server.host.AppTestBase;
@@ -19,10 +18,6 @@ import java.util.Arrays;
 public class MessageJobsTest extends AppTestBase {
 
     private static final String QUEUE = "{\"queue\":{\"link\":\"notice\",\"unity_id\":1}}";
-
-    private int rows() {
-        return ((RecyclerView) host.find("recyclerview")).getAdapter().getItemCount();
-    }
 
     /** The stand-in's messages of the type, at the store of the merchant. */
     private int messagesOfType(int type) {
@@ -74,7 +69,7 @@ public class MessageJobsTest extends AppTestBase {
 
         host.drag("recyclerview", -1500);
         host.drag("recyclerview", -400);
-        assertTrue(host.waitUntil(() -> rows() == 14));
+        assertTrue(host.waitUntil(() -> host.rows("recyclerview") == 14));
 
         host.tap("bar_textright");
         assertTrue(host.waitUntil(() -> messagesOfType(2) == 0 && host.texts("emptyView").size() == 1));

@@ -59,7 +59,7 @@ public class CallSumTest extends MoreTestBase {
     public void aCustomRangeFromThePopupIsQueried() {
         callThenOpenStatistics(1);
         assertTrue(host.waitUntil(() -> "1".equals(text("tv_call_times"))));
-        host.tap("bar_iconright");
+        host.tap("bar_textright");
         host.tap("tv_starttime");
         host.drag("DatePickerView", 40); // the year wheel turned one back
         host.tap("button1");
@@ -85,7 +85,7 @@ public class CallSumTest extends MoreTestBase {
         while (Calendar.getInstance().get(Calendar.SECOND) > 50) {
             host.waitFor(1); // both pickers open at the same minute
         }
-        host.tap("bar_iconright");
+        host.tap("bar_textright");
         host.tap("tv_starttime");
         host.tap("button1");
         host.tap("tv_endttime");

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -118,9 +117,9 @@ public class BaseDialog extends Dialog {
          */
         public <D extends BaseDialog> D build() {
             BaseDialog dialog = newDialog(context, themeResId);
-            View contentView = LayoutInflater.from(dialog.getContext()).inflate(layoutId, null);
-            dialog.setContentView(contentView);
-            dialog.viewHelper = new ViewHelper(contentView);
+            // Inflated into the window's content, so that the layout keeps its own size.
+            dialog.setContentView(layoutId);
+            dialog.viewHelper = new ViewHelper(dialog.getWindow().getDecorView());
             dialog.setCancelable(cancelable);
             dialog.setCanceledOnTouchOutside(cancelable);
             Window window = dialog.getWindow();

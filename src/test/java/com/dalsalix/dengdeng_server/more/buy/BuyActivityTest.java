@@ -3,6 +3,7 @@ package com.dalsalix.dengdeng_server.more.buy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.alibaba.fastjson.JSON;
 import com.dalsalix.dengdeng_login.login.ClientLoginActivity;
 import com.dalsalix.dengdeng_server.host.AppTestBase;
 
@@ -14,6 +15,12 @@ public class BuyActivityTest extends AppTestBase {
 
     @Test
     public void listsTheNumbersTheLoggedInCustomerTook() {
+        synchronized (server.getState()) { // 12 older tickets: 15 in all, a page holds 10
+            for (int i = 1; i <= 12; i++) {
+                server.getState().getJSONArray("tickets").add(0, JSON.parseObject(
+                        "{\"id\":" + (100 + i) + ",\"user_id\":1,\"store_id\":1,\"group_id\":1,\"num\":" + i + ",\"ctime\":\"2024-04-01 10:00:00\"}"));
+            }
+        }
         host.start(BuyActivity.class);
         assertTrue(host.waitUntil(() -> !host.texts("bt_login").isEmpty()));
         host.tap("bt_login");
@@ -26,5 +33,11 @@ public class BuyActivityTest extends AppTestBase {
         // newest first: the stand-in's tickets of customer 13800138000
         assertEquals(Arrays.asList("007", "015", "011"), host.texts("tv_buyed_num").subList(0, 3));
         assertEquals("Harbour Noodle House  Table for 3-6", host.texts("tv_buyed_store").get(0));
+
+        host.drag("recyclerview", -1500);
+        host.drag("recyclerview", -400); // pulled up at the end: page 2 loads
+        assertTrue(host.waitUntil(() -> host.rows("recyclerview") == 15));
+        host.tap("bar_textright"); // the refresh icon: page 1 again, its 10 rows and the footer
+        assertTrue(host.waitUntil(() -> host.rows("recyclerview") == 11));
     }
 }

@@ -31,6 +31,15 @@ public class CallGroupTest extends AppTestBase {
     public void groupAddedShowsOnHomeAndDeletedGoes() {
         LoggedIn.home(host);
         openGroups(2);
+        // a seed group renamed first thing keeps its colour, preselected on the board
+        host.tap("iv_edit_callgrouplist#0");
+        host.type("et_groupname", "Window seats");
+        host.tap("tv_dialog_confirm");
+        assertTrue(host.waitUntil(() -> host.texts("tv_name_callgrouplist").contains("Window seats")));
+        synchronized (server.getState()) {
+            assertEquals("#43A047", server.getState().getJSONArray("groups").getJSONObject(0).getString("color"));
+        }
+
         host.tap("bar_textright");
         host.type("et_groupname", "Terrace");
         host.item("gv_color_board", 5);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,11 +20,7 @@ public class IntroductionTest extends AppTestBase {
 
     private void openEditor(int rows) {
         host.tap("ll_store_introuduce");
-        assertTrue(host.waitUntil(() -> host.current() instanceof MerchantActivity && rows() == rows));
-    }
-
-    private int rows() {
-        return ((RecyclerView) host.find("recycler_view")).getAdapter().getItemCount();
+        assertTrue(host.waitUntil(() -> host.current() instanceof MerchantActivity && host.rows("recycler_view") == rows));
     }
 
     private String text(String id) {

@@ -55,7 +55,7 @@ public class QrCodeTest extends AppTestBase {
     @Test
     public void shareReachesTheShareSheetAndCopyLinkFillsTheClipboard() throws Exception {
         openCard();
-        host.tap("bar_iconright");
+        host.tap("bar_textright");
         Intent chooser = host.outside.get(host.outside.size() - 1);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);

@@ -13,6 +13,8 @@ import com.dalsalix.dengdeng_server.host.LoggedIn;
 
 import org.junit.Test;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
@@ -82,7 +84,7 @@ public class AddressTest extends AppTestBase {
     }
 
     @Test
-    public void thePickerSortsByPinyinAndASideBarLetterJumpsToIt() {
+    public void thePickerSortsByPinyinAndASideBarLetterJumpsToIt() throws IOException {
         Locale before = Locale.getDefault(); // the language setting sets the default locale
         LanguageUtil.setLanguage(host.app(), 1); // Simplified Chinese: the stand-in names the regions in it
         try {
@@ -92,7 +94,7 @@ public class AddressTest extends AppTestBase {
         }
     }
 
-    private void pickerInChinese() {
+    private void pickerInChinese() throws IOException {
         openAddress();
         host.tap("mim_countrycode");
         host.waitFor(1);
@@ -100,6 +102,9 @@ public class AddressTest extends AppTestBase {
         List<String> names = host.texts("tv_nam");
         assertEquals(Arrays.asList("澳大利亚", "埃及", "巴西", "德国", "俄罗斯", "菲律宾", "法国", "韩国", "加拿大", "马来西亚"),
                 names.subList(0, 10));
+        File picture = File.createTempFile("picker", ".png");
+        host.shot(picture.getPath()); // the list draws, its side bar's letters in the asset font
+        assertTrue(picture.length() > 0);
 
         // letters: ※ A B D E F H J M R T X Y Z #
         host.touch("sb_add", 0.5f, 8.5f / 15);
