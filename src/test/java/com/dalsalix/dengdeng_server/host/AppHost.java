@@ -678,6 +678,12 @@ public class AppHost {
         settle();
     }
 
+    /** The screen turns: the top activity saves its state and is made anew from it. */
+    public void rotate() {
+        stack.get(stack.size() - 1).controller.recreate();
+        settle();
+    }
+
     // ---- push ----
 
     /**

@@ -139,6 +139,9 @@ public class AppShell {
             case "home":
                 host.home();
                 break;
+            case "rotate":
+                host.rotate();
+                break;
             case "push":
                 host.push(line.substring(action.length()).trim());
                 break;
