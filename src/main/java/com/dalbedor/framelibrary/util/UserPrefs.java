@@ -143,8 +143,8 @@ public class UserPrefs {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            getPrefs(AppUtils2.getContext()).edit().putString("token", token).commit();
         }
+        getPrefs(AppUtils2.getContext()).edit().putString("token", token).commit();
     }
 
     public static boolean isLoggedIn() {

@@ -129,6 +129,7 @@ public class MoreJobsTest extends MoreTestBase {
         host.tap("sign_out");
         assertTrue(host.waitUntil(() -> host.current() instanceof ServerLoginActivity));
         assertFalse(UserPrefs.isLoggedIn());
+        assertEquals("", UserSession.getToken());
         assertEquals(400, status("/m/index/getInfo", token));
     }
 
