@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.dalbedor.baselibrary.base.BaseActivity;
 import com.dalbedor.baselibrary.util.StringUtil;
@@ -60,12 +61,13 @@ public class ShowHtmlActivity extends BaseActivity {
 
     @Override
     protected void onNewIntent(Intent intent) {
-        Bundle bundle = getIntent().getBundleExtra("BUNDLE");
+        Bundle bundle = intent.getBundleExtra("BUNDLE");
         if (bundle != null) {
             url = bundle.getString("url");
             title = bundle.getString("title");
+            ((TextView) findViewById(R.id.bar_title)).setText(title);
             if (isHttpUrl(url)) {
-                webView.reloadPage();
+                loadUrl();
             } else {
                 webView.showError();
             }
