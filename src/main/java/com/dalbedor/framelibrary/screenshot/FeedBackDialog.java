@@ -49,8 +49,8 @@ public class FeedBackDialog extends BaseActivity {
         // A dim amount of 0 leaves the content behind this window undimmed.
         getWindow().setDimAmount(0);
 
-        // Without a bundle, path stays null and the image view stays empty.
-        if (bundle != null) {
+        // Without a bundle or a path, path stays null and the image view stays empty.
+        if (bundle != null && bundle.getString("path") != null) {
             path = bundle.getString("path");
             AppLog.log( "path:" + path);
             Glide.with(this).load(new File(path)).into(ivSrceen);
