@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -124,6 +125,25 @@ public class FrameJobsTest extends AppTestBase {
     }
 
     @Test
+    public void feedbackKeepsItsPictureWhenTheScreenTurns() throws Exception {
+        signIn();
+        fillFeedback();
+        host.rotate();
+        host.type("et_contact_way", "ann@example.com");
+        host.tap("btn_feedback_submit");
+        assertTrue(host.waitUntil(() -> !server.getState().getJSONArray("feedback").isEmpty()));
+        assertEquals(1, server.getState().getJSONArray("feedback").getJSONObject(0).getJSONArray("images").size());
+    }
+
+    @Test
+    public void theViewerKeepsItsPicturesWhenTheScreenTurns() throws Exception {
+        host.start(FeedBackActivity.class, bundle("path", host.picture("shot", 0xFF808080)));
+        host.item("gv_feedback_addpic", 0);
+        host.rotate();
+        assertEquals("1/1", text("tv_bigphoto_page"));
+    }
+
+    @Test
     public void theViewerPagesThroughThePictures() throws Exception {
         String shot = host.picture("shot", 0xFF808080);
         new File(shot).setLastModified(1000000L);
@@ -157,6 +177,16 @@ public class FrameJobsTest extends AppTestBase {
         assertTrue(host.find("web_error").isShown());
     }
 
+    @Test
+    public void aNewIntentOpensItsOwnPage() {
+        host.start(ShowHtmlActivity.class, bundle("url", server.getBaseUrl() + "/files/a", "title", "Help"));
+        String url = server.getBaseUrl() + "/files/b";
+        Intent intent = new Intent(host.app(), ShowHtmlActivity.class).putExtra("BUNDLE", bundle("url", url, "title", "Terms"));
+        Activity page = host.start(intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        assertEquals(url, shadowOf(webView(page)).getLastLoadedUrl());
+        assertEquals("Terms", text("bar_title"));
+    }
+
     private static WebView webView(Activity activity) {
         return (WebView) activity.findViewById(R.id.web_error).getParent();
     }
@@ -184,5 +214,12 @@ public class FrameJobsTest extends AppTestBase {
         } finally {
             EventBus.getDefault().unregister(events);
         }
+    }
+
+    @Test
+    public void theScreenshotDialogWithoutAPictureTurnsWithTheScreen() {
+        host.start(FeedBackDialog.class);
+        host.rotate();
+        assertTrue(host.current() instanceof FeedBackDialog);
     }
 }

@@ -110,6 +110,8 @@ public abstract class BasePicAdapter extends BaseAdapter {
                 if(imgFile.exists()){
                     Picasso.with(AppUtils2.getContext()).load(imgFile).placeholder(R.mipmap.default_error).
                             error(R.mipmap.default_error).into(viewholder.ivGoodspic);
+                }else{
+                    viewholder.ivGoodspic.setImageResource(R.mipmap.default_error);
                 }
             }else{
                 viewholder.ivGoodspic.setImageResource(R.mipmap.default_error);

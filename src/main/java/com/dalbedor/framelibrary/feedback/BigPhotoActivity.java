@@ -42,7 +42,7 @@ public class BigPhotoActivity extends BaseActivity {
 
         // Both extras must be present. "position" is a decimal string, and parseInt throws
         // NumberFormatException if it is missing or not numeric.
-        imageUrls=getIntent().getStringArrayListExtra("mainImg");
+        imageUrls=new ArrayList<>(getIntent().getStringArrayListExtra("mainImg"));
         position = Integer.parseInt(getIntent().getStringExtra("position"));
         ViewPager mPager = (ViewPager) findViewById(R.id.tvp_bigphoto);
 

@@ -256,8 +256,8 @@ public class FeedBackActivity extends MvpActivity implements FeedbackView {
             }
         });
 
-        // A fresh start reads the "BUNDLE" extra, and a recreation reads the saved state. If the
-        // bundle exists, its "path" entry is appended as an image.
+        // A fresh start reads the "BUNDLE" extra, and a recreation reads the saved state. The saved
+        // image paths are restored; otherwise, if the bundle exists, its "path" entry is appended.
         Bundle bundle;
         if (savedInstanceState == null) {
             bundle = this.getIntent().getBundleExtra("BUNDLE");
@@ -265,7 +265,9 @@ public class FeedBackActivity extends MvpActivity implements FeedbackView {
             bundle = savedInstanceState;
         }
 
-        if (bundle != null) {
+        if (bundle != null && bundle.containsKey("paths")) {
+            picAdapter.setItems(bundle.getStringArrayList("paths"));
+        } else if (bundle != null) {
             String path = (String) bundle.getString("path");
             picAdapter.getItems().add(path);
             picAdapter.notifyDataSetChanged();
@@ -274,8 +276,9 @@ public class FeedBackActivity extends MvpActivity implements FeedbackView {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        // Only the category title is saved here.
+        // The category title and the image paths are saved here.
         outState.putString("title", title);
+        outState.putStringArrayList("paths", picAdapter.getItems());
         super.onSaveInstanceState(outState);
     }
 
