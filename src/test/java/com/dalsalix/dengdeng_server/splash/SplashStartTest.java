@@ -48,6 +48,17 @@ public class SplashStartTest extends AppTestBase {
     }
 
     @Test
+    public void leavingTheSplashBeforeTheServerAnswersOpensNothing() {
+        host.start(SplashActivity.class);
+        synchronized (server.getState()) { // the stand-in answers once the splash is gone
+            host.answerPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+            host.back();
+        }
+        host.waitFor(4);
+        assertNull(host.current());
+    }
+
+    @Test
     public void lastSwipeOfTheGuideOpensTheLogin() {
         host.start(IndicatorActivity.class);
         for (int page = 1; page < 4; page++) {

@@ -52,7 +52,7 @@ public abstract class BasePresenter<V extends MvpView> implements Presenter<V> {
             // A failure here is only printed; view then keeps its previous value, or null on first
             // attach.
             this.view = (V) Proxy.newProxyInstance(viewRef.get().getClass().getClassLoader(), clazz,
-                    new ViewInvocationHandler<V>(viewRef.get()));
+                    new ViewInvocationHandler<V>(viewRef));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -81,19 +81,20 @@ public abstract class BasePresenter<V extends MvpView> implements Presenter<V> {
      * 这个类的核心在于InvocationHandler,把对代理View的调用转发给目标View
      */
     private class ViewInvocationHandler<V extends MvpView> implements InvocationHandler {
-        private V target;
+        private WeakReference<V> target;
 
-        public ViewInvocationHandler(V target) {
+        public ViewInvocationHandler(WeakReference<V> target) {
             this.target = target;
         }
 
         @Override
         public Object invoke(Object proxy, Method method, Object[] args) {
-            // Calls on the proxy return null when the target is null or the forwarded call throws;
-            // exceptions are printed, not rethrown.
-            if (target != null) {
+            // Calls on the proxy return null when the view is detached or gone, or the forwarded
+            // call throws; exceptions are printed, not rethrown.
+            V view = target.get();
+            if (view != null) {
                 try {
-                    return method.invoke(target, args);
+                    return method.invoke(view, args);
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
                 } catch (IllegalArgumentException e) {
