@@ -209,7 +209,6 @@ public class BaseApplication extends Application implements Application.Activity
 
     @Override
     public void onTrimMemory(int level) {
-        unregisterActivityLifecycleCallbacks(this);
         super.onTrimMemory(level);
     }
 

@@ -3,6 +3,7 @@ package com.dalsalix.dengdeng_server.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ComponentCallbacks2;
 import android.os.Bundle;
 
 import com.alibaba.fastjson.JSONObject;
@@ -92,6 +93,15 @@ public class MessageJobsTest extends AppTestBase {
     public void dataOnlyPushPostsNothing() throws Exception {
         host.push("{\"data\":" + QUEUE + "}");
         assertEquals(0, host.notifications().size());
+    }
+
+    @Test
+    public void jpushOpenAfterAMemoryTrimAndHomeStillStartsTheSplash() {
+        LoggedIn.home(host);
+        host.app().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW);
+        host.home();
+        host.jpushOpened(QUEUE);
+        assertTrue(host.current() instanceof SplashActivity);
     }
 
     @Test
