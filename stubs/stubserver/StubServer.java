@@ -127,8 +127,8 @@ public final class StubServer {
     }
 
     /**
-     * One request a connection (answered with Connection: close). A plain HTTP/1.1 reader, since
-     * the app sends query strings with characters (brackets, braces) that java.net.URI refuses.
+     * One request a connection (answered with Connection: close). A plain HTTP/1.1 reader, which
+     * takes the request target as sent, even one that java.net.URI refuses.
      */
     private void serve(Socket connection) {
         try {
@@ -258,7 +258,7 @@ public final class StubServer {
         return data;
     }
 
-    /** The app appends values to the query unencoded, so a value that does not decode is kept as sent. */
+    /** The app sends the query URL-encoded; a value that does not decode is kept as sent. */
     static void parseQuery(String query, Map<String, String> params) {
         if (query == null || query.isEmpty()) return;
         for (String pair : query.split("&")) {

@@ -1,5 +1,6 @@
 package com.dalbedor.baselibrary.http;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 
@@ -77,7 +78,7 @@ public class OkHttpEngine implements HttpEngine{
 
     @Override
     public void post(final Object tag, String url, Map<String, Object> params, final ResponseCallback callback) {
-        RequestBody body = null;
+        RequestBody body = RequestBody.create(null, new byte[0]);
         if (params != null && params.size() != 0) {
             Map<String, Object> newParams = new HashMap<>();
             newParams.putAll(params);
@@ -138,7 +139,7 @@ public class OkHttpEngine implements HttpEngine{
             }
 
             for (Map.Entry<String, Object> entry : params.entrySet()) {
-                param.append(entry.getKey() + "=" + entry.getValue() + "&");
+                param.append(Uri.encode(entry.getKey()) + "=" + Uri.encode(String.valueOf(entry.getValue())) + "&");
             }
             param.deleteCharAt(param.length() - 1);
             return param.toString();
