@@ -95,7 +95,7 @@ public class UpgradeHelper {
         try {
             db.execSQL(insertTableSql);
         } catch (SQLException e) {
-            e.printStackTrace();
+            throw e;
         }
 
     }
