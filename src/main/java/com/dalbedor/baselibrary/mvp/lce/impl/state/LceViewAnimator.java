@@ -124,6 +124,7 @@ public class LceViewAnimator {
         } else {
 
             errorView.setVisibility(View.GONE);
+            emptyView.setVisibility(View.GONE);
             Resources res = loadingView.getResources();
             // Content rises into place while loading moves up by the same distance. With a 40 px
             // dimen, content goes from translationY 40 to 0 and loading from 0 to -40.
