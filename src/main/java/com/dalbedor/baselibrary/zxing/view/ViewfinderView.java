@@ -171,17 +171,21 @@ public final class ViewfinderView extends View {
                 // New points go into a fresh set; the drawn set becomes lastPoints.
                 possiblePoints = new HashSet<>(5);
                 lastPoints = currentPossible;
-                paint.setAlpha(CURRENT_POINT_OPACITY);
                 paint.setColor(pointColor);
-                for (ResultPoint point : currentPossible) {
-                    canvas.drawCircle(frameLeft + point.getX(), frameTop + point.getY(), POINT_SIZE, paint);
+                paint.setAlpha(CURRENT_POINT_OPACITY);
+                synchronized (currentPossible) {
+                    for (ResultPoint point : currentPossible) {
+                        canvas.drawCircle(frameLeft + point.getX(), frameTop + point.getY(), POINT_SIZE, paint);
+                    }
                 }
             }
             if (currentLast != null) {
-                paint.setAlpha(CURRENT_POINT_OPACITY / 2);
                 paint.setColor(pointColor);
-                for (ResultPoint point : currentLast) {
-                    canvas.drawCircle(frameLeft + point.getX(), frameTop + point.getY(), POINT_SIZE / 2.0f, paint);
+                paint.setAlpha(CURRENT_POINT_OPACITY / 2);
+                synchronized (currentLast) {
+                    for (ResultPoint point : currentLast) {
+                        canvas.drawCircle(frameLeft + point.getX(), frameTop + point.getY(), POINT_SIZE / 2.0f, paint);
+                    }
                 }
             }
 
@@ -208,6 +212,9 @@ public final class ViewfinderView extends View {
      */
     public void addPossibleResultPoint(ResultPoint point) {
         // Collected until the next onDraw, which draws them and then swaps in an empty set.
-        possiblePoints.add(point);
+        Collection<ResultPoint> points = possiblePoints;
+        synchronized (points) {
+            points.add(point);
+        }
     }
 }
