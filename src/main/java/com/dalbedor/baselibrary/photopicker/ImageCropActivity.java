@@ -127,6 +127,8 @@ public class ImageCropActivity extends ImmergeBaseActivity implements View.OnCli
 
     @Override
     public void onBitmapSaveError(File file) {
+        this.setResult(0);
+        this.finish();
     }
 
     @Override

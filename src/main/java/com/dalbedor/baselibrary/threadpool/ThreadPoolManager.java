@@ -77,7 +77,7 @@ public final class ThreadPoolManager {
         /**
          * 添加任务
          */
-        public void execute(Runnable runnable) {
+        public synchronized void execute(Runnable runnable) {
             // The pool is built lazily on the first task. Up to 3 threads run while the queue
             // fills; threads 4 and 5 start only after 80 tasks are queued. With 5 running and 80
             // queued, the 86th task throws RejectedExecutionException.
