@@ -110,7 +110,7 @@ public class HomeActivity extends MvpActivity implements SwipeRefreshLayout.OnRe
     private LinearLayoutAdapter<HomeDataBean.DataBean.ListBean> listAdapter;
 
     String groupId = "";
-    HomeDataBean.DataBean homeData;
+    HomeDataBean.DataBean homeData = new HomeDataBean.DataBean();
     private ScreenshotMonitor screenshotMonitor;
     String imagePath;
     private SoundPlayer callHelper;
@@ -141,7 +141,7 @@ public class HomeActivity extends MvpActivity implements SwipeRefreshLayout.OnRe
                         Intent intent = new Intent(this, MessageActivity.class);
                         Bundle bundle1 = new Bundle();
                         bundle1.putString("merchant_id", unityId);
-                        intent.putExtra("BUNDLE", bundle);
+                        intent.putExtra("BUNDLE", bundle1);
                         this.startActivity(intent);
                     }
                 }
@@ -300,9 +300,9 @@ public class HomeActivity extends MvpActivity implements SwipeRefreshLayout.OnRe
                     }
                 }
                 num = num - 1;
-                // These limits need homeData, which is only set once showHomeData has run with
-                // status 200. Accepted values are from 0 to num_max - 1, with at most num_len
-                // digits.
+                // These limits come from homeData, which is only filled once showHomeData has run
+                // with status 200; until then num_max is 0 and every value is rejected. Accepted
+                // values are from 0 to num_max - 1, with at most num_len digits.
                 if (num >= 0 && ("" + num).length() <= homeData.getNum_len() && num < homeData.getNum_max()) {
                     nextNumber.setText(formatNumber(num));
                 }
@@ -663,6 +663,8 @@ public class HomeActivity extends MvpActivity implements SwipeRefreshLayout.OnRe
             // hidden.
             if (data.getData().getList() == null || data.getData().getList().size() <= 1) {
                 llfGroupHome.setVisibility(View.GONE);
+            } else {
+                llfGroupHome.setVisibility(View.VISIBLE);
             }
             if (homeData.getNotice() > 0) {
                 message.setImageResource(R.mipmap.message_1);

@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.dalsalix.dengdeng_server.R;
 import com.dalsalix.dengdeng_server.home.callRecord.CallRecordActivity;
 import com.dalsalix.dengdeng_server.host.AppTestBase;
 import com.dalsalix.dengdeng_server.host.LoggedIn;
+import com.dalsalix.dengdeng_server.message.MessageActivity;
 
 import org.junit.Test;
 
@@ -53,6 +55,28 @@ public class HomeTest extends AppTestBase {
             host.tap(key);
         }
         assertEquals("123", text("next_number"));
+    }
+
+    @Test
+    public void keysBeforeTheNumbersArriveChangeNothing() {
+        LoggedIn.home(host);
+        synchronized (server.getState()) { // the stand-in answers the new screen's load only afterwards
+            host.rotate();
+            host.tap("number_one");
+            host.tap("add");
+        }
+        assertEquals("0", text("next_number"));
+    }
+
+    @Test
+    public void aNoticeLinkOpensMessagesWithTheStore() {
+        LoggedIn.home(host);
+        Bundle link = new Bundle();
+        link.putString("link", "notice");
+        link.putString("unity_id", "1");
+        host.start(HomeActivity.class, link);
+        assertTrue(host.current() instanceof MessageActivity);
+        assertEquals("1", host.current().getIntent().getBundleExtra("BUNDLE").getString("merchant_id"));
     }
 
     @Test

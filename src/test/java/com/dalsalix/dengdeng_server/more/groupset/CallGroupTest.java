@@ -58,6 +58,25 @@ public class CallGroupTest extends AppTestBase {
     }
 
     @Test
+    public void aSecondGroupAgainShowsTheGroupsOnHome() {
+        LoggedIn.home(host);
+        openGroups(2);
+        host.tap("tv_swipedelitem#1");
+        assertTrue(host.waitUntil(() -> host.texts("tv_name_callgrouplist").size() == 1));
+        backHome();
+        assertTrue(host.texts("tv_itemhome_groupname").isEmpty()); // one group: nothing to switch between
+
+        openGroups(1);
+        host.tap("bar_textright");
+        host.type("et_groupname", "Terrace");
+        host.item("gv_color_board", 5);
+        host.tap("tv_dialog_confirm");
+        assertTrue(host.waitUntil(() -> host.texts("tv_name_callgrouplist").size() == 2));
+        backHome();
+        assertTrue(host.waitUntil(() -> host.texts("tv_itemhome_groupname").contains("Terrace")));
+    }
+
+    @Test
     public void noColourChosenShowsTheErrorAndSendsNothing() {
         LoggedIn.home(host);
         openGroups(2);
