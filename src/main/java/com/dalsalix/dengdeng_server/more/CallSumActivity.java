@@ -375,9 +375,10 @@ public class CallSumActivity extends MvpActivity implements CallCountView {
                 SimpleDateFormat sevenFormat = new SimpleDateFormat("yyyy-MM-dd 00:00");
                 Calendar sevenCalendar = Calendar.getInstance();
                 String sevenStart, sevenEnd;
+                // This range runs over the last seven days: from six days ago at midnight to
+                // tomorrow midnight, so today is its last day.
+                sevenCalendar.add(Calendar.DATE, -6);
                 sevenStart = sevenFormat.format(sevenCalendar.getTime());
-                // This range runs from today midnight forward seven days, to the same weekday next
-                // week.
                 sevenCalendar.add(Calendar.DATE, 7);
                 sevenEnd = sevenFormat.format(sevenCalendar.getTime());
                 queryDaily(sevenStart, sevenEnd);
@@ -409,7 +410,7 @@ public class CallSumActivity extends MvpActivity implements CallCountView {
                 SimpleDateFormat bFormat = new SimpleDateFormat("yyyy-MM-dd 00:00");
                 Calendar bCalendar = Calendar.getInstance();
                 try {
-                    bCalendar.setTime(bFormat.parse(startDate));
+                    bCalendar.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(startDate));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -428,7 +429,11 @@ public class CallSumActivity extends MvpActivity implements CallCountView {
                     bCalendar.add(Calendar.DATE, -7);
                     startDate = bFormat.format(bCalendar.getTime());
                 }
-                queryDaily(startDate, endDate);
+                if (rangeType == 1 || rangeType == 2) {
+                    queryHourly(startDate, endDate);
+                } else {
+                    queryDaily(startDate, endDate);
+                }
                 ivAfter.setSelected(false);
                 ivAfter.setClickable(true);
                 break;
@@ -449,7 +454,7 @@ public class CallSumActivity extends MvpActivity implements CallCountView {
                 AppLog.log("calendar.getTimeInMillis():" + aCalendar.getTimeInMillis());
                 AppLog.log("currentTime:" + currentTime);
                 try {
-                    aCalendar.setTime(aFormat.parse(endDate));
+                    aCalendar.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(endDate));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -474,7 +479,11 @@ public class CallSumActivity extends MvpActivity implements CallCountView {
                         aCalendar.add(Calendar.DATE, 7);
                         endDate = "" + aFormat.format(aCalendar.getTime());
                     }
-                    queryDaily(startDate, endDate);
+                    if (rangeType == 1 || rangeType == 2) {
+                        queryHourly(startDate, endDate);
+                    } else {
+                        queryDaily(startDate, endDate);
+                    }
                 }
                 break;
             default:

@@ -75,6 +75,29 @@ public class CallSumTest extends MoreTestBase {
         List<Entry> points = ReflectionHelpers.getField(host.find("lc_calllsum"), "entries");
         assertTrue(host.waitUntil(() -> points.size() > 360)); // a point a day
         assertEquals(String.valueOf(callsBetween(start, end)), text("tv_call_times"));
+
+        host.tap("iv_befo"); // today's range steps back one day from the chosen start
+        assertEquals(start.substring(0, 10) + " 00:00", text("tv_time").split("~")[1]);
+    }
+
+    @Test
+    public void sevenDaysEndWithToday() {
+        callThenOpenStatistics(1);
+        assertTrue(host.waitUntil(() -> "1".equals(text("tv_call_times"))));
+        host.tap("tv_sevenday");
+        List<Entry> points = ReflectionHelpers.getField(host.find("lc_calllsum"), "entries");
+        assertTrue(host.waitUntil(() -> points.size() == 7));
+        assertEquals(1f, points.get(6).getY(), 0f);
+    }
+
+    @Test
+    public void previousFromTodayShowsYesterdayByTheHour() {
+        callThenOpenStatistics(1);
+        assertTrue(host.waitUntil(() -> "1".equals(text("tv_call_times"))));
+        host.tap("iv_befo");
+        assertTrue(host.waitUntil(() -> "0".equals(text("tv_call_times"))));
+        host.touch("lc_calllsum", 0.5f, 0.5f);
+        assertTrue(text("tv_call_num"), text("tv_call_num").matches("\\d+:00 .*"));
     }
 
     @Test
