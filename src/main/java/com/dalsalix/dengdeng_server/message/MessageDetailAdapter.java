@@ -104,9 +104,9 @@ public class MessageDetailAdapter extends ListAdapter<MessageDetailBean.DataBean
                 viewHolder.ivItemnoticedetailTitle.setVisibility(View.GONE);
             }
             if (!StringUtil.isEmpty(getIconUrl())) {
-                if (StringUtil.isEmpty(getIconUrl())) {
+                if (!StringUtil.isEmpty(getIconUrl())) {
                     String url = (String) viewHolder.ivItemnoticedetailIcon.getTag(R.id.image_tag);
-                    if (!StringUtil.isEmpty(url) || !url.equals("" + getIconUrl())) {
+                    if (StringUtil.isEmpty(url) || !url.equals("" + getIconUrl())) {
                         Picasso.with(AppUtils2.getContext())
                                 .load("" + getIconUrl())
                                 .resize(AppUtils2.dp2px(41), AppUtils2.dp2px(41))

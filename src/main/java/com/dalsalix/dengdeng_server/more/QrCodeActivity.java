@@ -80,7 +80,7 @@ public class QrCodeActivity extends ImmergeBaseActivity {
         AppLog.debug("qrcode:" + UserPrefs.getQrCode());
         // The request URL is the stored QR code URL with the current token appended. The bitmap is
         // set only if the load succeeds; on failure ivQrcode keeps its previous content.
-        Glide.with(this).load(UserPrefs.getQrCode() + "&token:" + UserSession.getToken()).asBitmap()
+        Glide.with(this).load(UserPrefs.getQrCode() + "&token=" + UserSession.getToken()).asBitmap()
                 .into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> transition) {
@@ -96,8 +96,8 @@ public class QrCodeActivity extends ImmergeBaseActivity {
                 // "/42.jpeg"), so each save overwrites the last one for that store.
                 File file = saveBitmap(captureView(llStoreQrcode),
                         FileUtils.getRootPath() + "/" + UserPrefs.getMerchantId() + ".jpeg");
-                // saveBitmap returns the File even when writing failed, so success is judged only
-                // by whether the file exists.
+                // saveBitmap returns the File even when writing failed (it deletes it then), so
+                // success is judged only by whether the file exists.
                 if (null != file && file.exists()) {
                     new TipsDialog(QrCodeActivity.this, StringUtil.getString(R.string.text_tips_qrcode_created), true).show();
                     FileUtils.scanFile(AppUtils2.getContext(), file.getAbsolutePath());
@@ -171,7 +171,7 @@ public class QrCodeActivity extends ImmergeBaseActivity {
 
     /**
      * Creates or truncates the file at filePath and writes it as JPEG at quality 100. An
-     * IOException is printed and swallowed, and the File is returned either way.
+     * IOException is printed and the partly written file deleted; the File is returned either way.
      */
     public static File saveBitmap(Bitmap bitmap, String filePath) {
         File file = new File(filePath);
@@ -184,6 +184,7 @@ public class QrCodeActivity extends ImmergeBaseActivity {
             bos.close();
         } catch (IOException e1) {
             e1.printStackTrace();
+            file.delete();
         }
         return file;
     }

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.dalsalix.dengdeng_server.R;
 import com.dalsalix.dengdeng_server.model.data.CallGroupsListBean;
 import com.dalbedor.baselibrary.mvp.base.adapter.ListAdapter;
+import com.dalbedor.baselibrary.util.AppUtils2;
 import com.dalbedor.framelibrary.widget.swipeitem.SwipeDeleteLayout;
 
 /**
@@ -46,11 +47,12 @@ public class CallGroupListAdapter extends ListAdapter<CallGroupsListBean.DataBea
         viewHolder.tvNameCallgrouplist.setText(dataBean.getName());
 
         // Color.parseColor throws on a string it cannot parse. The exception is caught so a bad
-        // colour leaves the swatch background unchanged instead of failing the bind.
+        // colour gives the layout's own swatch colour instead of failing the bind.
         try {
             viewHolder.viewColorCallgrouplist.setBackgroundColor(Color.parseColor(dataBean.getColor()));
         } catch (Exception e) {
             e.printStackTrace();
+            viewHolder.viewColorCallgrouplist.setBackgroundColor(AppUtils2.getColor(R.color.color_text_blue));
         }
 
         viewHolder.tvSwipedelitem.setOnClickListener(new View.OnClickListener() {
