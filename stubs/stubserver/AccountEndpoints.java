@@ -105,12 +105,14 @@ final class AccountEndpoints {
         });
 
         b.route("/m/login/findPwd", Auth.NONE, r -> {
-            String email = r.need("email"), key = r.str("key");
+            String email = r.need("email"), code = r.need("code"), key = r.str("key");
             for (Object o : b.list("accounts")) {
                 JSONObject a = (JSONObject) o;
                 JSONObject store = b.byId("stores", a.getIntValue("store_id"));
                 if ((email.equalsIgnoreCase(a.getString("email")) || email.equalsIgnoreCase(a.getString("account")))
                         && (key.isEmpty() || (store != null && key.equals(store.getString("key"))))) {
+                    // the typed code is the account's store code
+                    if (store == null || !code.equals(store.getString("key"))) throw new Refusal(202, "no_store");
                     mail(b, email, "reset");
                     return new Reply(200, b.text("mail_sent", r.lang), null);
                 }

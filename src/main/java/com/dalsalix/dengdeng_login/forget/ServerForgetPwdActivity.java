@@ -92,10 +92,11 @@ public class ServerForgetPwdActivity extends MvpActivity implements
         String emailStr = caeServerforgetpwdEmail.getText().toString();
         String codeStr = caeServerforgetpwdCode.getText().toString();
 
-        // A request is built only for a well-formed email. The parameters are the email plus the
-        // key stored in UserPrefs.
+        // A request is built only for a well-formed email. The parameters are the email, the
+        // typed code and the key stored in UserPrefs.
         if (StringUtil.isEmail(emailStr)) {
             params.put("email", emailStr);
+            params.put("code", codeStr);
             params.put("key", UserPrefs.getKey());
             ((ServerForgetPwdPresenter) getPresenter()).sendEmail(params);
         }

@@ -37,7 +37,7 @@ public class ServerForgetPwdPresenter extends BasePresenter<LoginContracts.SendC
             @Override
             public void apply(@NonNull LoginContracts.SendCodeView sendCodeViewView) {
                 // The map is passed to the model unchanged, so its keys must be the ones the
-                // activity builds (email, key).
+                // activity builds (email, code, key).
                 serverForgetPwdModel.sendEmail(map, new BaseHttpCallback<BaseBean>(null) {
                     @Override
                     public void onSuccess(BaseBean baseBean) {

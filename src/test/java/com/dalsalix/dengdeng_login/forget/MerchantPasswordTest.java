@@ -15,13 +15,18 @@ public class MerchantPasswordTest extends LoginJobTest {
 
     @Test
     public void forgotPasswordForAKnownEmailShowsTheTip() {
-        host.start(ServerLoginActivity.class);
-        host.tap("tv_clientlogin_forgetpwd");
-        host.type("cae_serverforgetpwd_email", OWNER);
-        host.type("cae_serverforgetpwd_code", "100100");
-        host.tap("btn_serverforgetpwd_confirm");
-        answer();
+        synchronized (server.getState()) { // a store code of the six characters the screen asks for
+            server.getState().getJSONArray("stores").getJSONObject(0).put("key", "100100");
+        }
+        forgotPassword("100100");
         assertEquals(string(R.string.text_tips_sendemai_suc), text("tv_dialog_tips"));
+    }
+
+    @Test
+    public void forgotPasswordWithAnotherStoreCodeIsRefused() {
+        forgotPassword("100100");
+        assertFalse(shown("tv_dialog_tips"));
+        assertEquals("Unknown store code", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -40,6 +45,15 @@ public class MerchantPasswordTest extends LoginJobTest {
         changePassword("queue123", "queue456", "queue457");
         assertEquals(string(R.string.text_tip_pwdarediffer), ShadowToast.getTextOfLatestToast());
         assertFalse(shown("dialog_progress"));
+    }
+
+    private void forgotPassword(String code) {
+        host.start(ServerLoginActivity.class);
+        host.tap("tv_clientlogin_forgetpwd");
+        host.type("cae_serverforgetpwd_email", OWNER);
+        host.type("cae_serverforgetpwd_code", code);
+        host.tap("btn_serverforgetpwd_confirm");
+        answer();
     }
 
     private void changePassword(String old, String changed, String confirm) {
