@@ -15,7 +15,7 @@ public class ClientReviseModel extends BaseApi {
     }
 
     public void setPwd(Map map, BaseHttpCallback callback){
-        // This shares the /u/login/register endpoint with ClientSetPwdModel.setPwd.
-        getHttpUtils().url("https://www.app.example/u/login/register").params(map).execute(callback);
+        // This shares the /u/user/pwd endpoint with ClientSetPwdModel.revisePed.
+        getHttpUtils().url("https://www.app.example/u/user/pwd").params(map).execute(callback);
     }
 }
