@@ -173,16 +173,11 @@ public class ServerRegistActivity extends MvpActivity implements LoginContracts.
                             || !StringUtil.isValidPassword(confirmAgain)
                             || StringUtil.isEmpty(storecode))
             {
-                // a store code longer than five characters still enables the button
-                if (storecode.length()<=5) {
-                    btnSreverlogin.setClickable(false);
-                    btnSreverlogin.setSelected(false);
-                    return;
-                }
+                btnSreverlogin.setClickable(false);
+                btnSreverlogin.setSelected(false);
+                return;
             }
-            // Reached when every field is valid, or when the store code is longer than five
-            // characters. For example, a six-character code with an invalid account still enables
-            // the button.
+            // Reached only when every field is valid.
             btnSreverlogin.setSelected(true);
             btnSreverlogin.setClickable(true);
         }
