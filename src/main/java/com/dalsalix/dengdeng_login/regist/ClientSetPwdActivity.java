@@ -2,7 +2,6 @@ package com.dalsalix.dengdeng_login.regist;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.support.annotation.Nullable;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -102,13 +101,13 @@ public class ClientSetPwdActivity extends MvpActivity implements LoginContracts.
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+    public void onSaveInstanceState(Bundle outState) {
         // The keys here must match the ones read back in onCreate.
         outState.putString("account", account);
         outState.putString("type", type);
         outState.putString("tel_prefix", telPrefix);
         outState.putString("ga_code",gaCode);
-        super.onSaveInstanceState(outState, outPersistentState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override

@@ -55,12 +55,12 @@ public class ServerRegistFinishActivity extends ImmergeBaseActivity {
     }
 
     /**
-     * Nothing is stored here, so after recreation the saved bundle has no "email" and the field
-     * becomes "".
+     * Stores the email under the key onCreate reads back, so a recreated screen shows it again.
      */
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putString("email", email);
 
     }
 

@@ -2,6 +2,7 @@ package com.dalsalix.dengdeng_login.regist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -43,17 +44,30 @@ public class CustomerRegistTest extends LoginJobTest {
 
     @Test
     public void passwordsThatDifferLeaveSubmitDisabled() {
-        Bundle bundle = new Bundle();
-        bundle.putString("account", PHONE);
-        bundle.putString("type", "reg");
-        bundle.putString("tel_prefix", "86");
-        bundle.putString("ga_code", "CN");
-        host.start(ClientSetPwdActivity.class, bundle);
+        startSetPassword();
         host.type("et_clientsetpwd_code", "123456");
         host.type("ve_clientsetpwdpwd", "berry2024");
         host.type("ve_clientsetpwd_confirmpwd", "berry2025");
         assertFalse(host.find("btn_clientsetpwd").isClickable());
         host.type("ve_clientsetpwd_confirmpwd", "berry2024");
         assertTrue(host.find("btn_clientsetpwd").isClickable());
+    }
+
+    @Test
+    public void aTurnedScreenStillSendsTheCodeToThePhone() {
+        startSetPassword();
+        host.rotate();
+        host.tap("tv_clientsetpwd_sendcode");
+        answer();
+        assertNotNull(server.lastCode(PHONE));
+    }
+
+    private void startSetPassword() {
+        Bundle bundle = new Bundle();
+        bundle.putString("account", PHONE);
+        bundle.putString("type", "reg");
+        bundle.putString("tel_prefix", "86");
+        bundle.putString("ga_code", "CN");
+        host.start(ClientSetPwdActivity.class, bundle);
     }
 }

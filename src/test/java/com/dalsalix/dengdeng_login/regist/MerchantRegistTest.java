@@ -1,7 +1,10 @@
 package com.dalsalix.dengdeng_login.regist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
 
 import com.dalsalix.dengdeng_login.LoginJobTest;
 import com.dalsalix.dengdeng_login.login.ServerLoginActivity;
@@ -29,6 +32,23 @@ public class MerchantRegistTest extends LoginJobTest {
         host.tap("btn_sreverlogin");
         answer();
         assertTrue(host.current() instanceof ServerRegistFinishActivity);
+        assertTrue(text("tv_eamil_send_suc").contains("tea@shop.example"));
+    }
+
+    @Test
+    public void aLongStoreCodeLeavesRegisterDisabledForAnInvalidAccount() {
+        host.start(ServerRegistActivity.class);
+        host.type("cae_account", "tea");
+        host.type("cae_storecode", "200200");
+        assertFalse(host.find("btn_sreverlogin").isClickable());
+    }
+
+    @Test
+    public void theFinishScreenKeepsTheEmailWhenTurned() {
+        Bundle bundle = new Bundle();
+        bundle.putString("email", "tea@shop.example");
+        host.start(ServerRegistFinishActivity.class, bundle);
+        host.rotate();
         assertTrue(text("tv_eamil_send_suc").contains("tea@shop.example"));
     }
 }
