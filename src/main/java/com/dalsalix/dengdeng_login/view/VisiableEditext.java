@@ -107,7 +107,7 @@ public class VisiableEditext extends BaseEditext {
             // The input type is reapplied on every ACTION_UP, not only after an icon tap, so it
             // always follows isSelected.
             if (isSelected()) {
-                setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             } else {
                 setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             }

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.text.InputType;
+import android.widget.TextView;
+
 import com.dalbedor.framelibrary.model.enentbean.EventBean;
 import com.dalbedor.framelibrary.util.UserPrefs;
 import com.dalbedor.framelibrary.util.UserSession;
@@ -47,6 +50,15 @@ public class MerchantLoginTest extends LoginJobTest {
         assertFalse(merchantLogin("1001", OWNER, "queue999"));
         assertEquals("Wrong account or password", ShadowToast.getTextOfLatestToast());
         assertTrue(UserSession.getToken().isEmpty());
+    }
+
+    @Test
+    public void theEyeShowsThePasswordAsText() {
+        host.start(ServerLoginActivity.class);
+        host.type("lev_server_pwd", "queue123");
+        host.touch("lev_server_pwd", 0.97f, 0.5f);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
+                ((TextView) host.find("lev_server_pwd")).getInputType());
     }
 
     @Test
