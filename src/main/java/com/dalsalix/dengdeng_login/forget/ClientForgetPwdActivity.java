@@ -61,6 +61,15 @@ public class ClientForgetPwdActivity extends MvpActivity implements LoginContrac
         // one changes.
         this.caeClientforgetpwdCode.addTextChangedListener(new PhoneCodeWatcher());
         this.etClientforgetpwdPhone.addTextChangedListener(new PhoneCodeWatcher());
+        this.btnClientforgetpwdConfirm.setClickable(false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (this.timer != null) {
+            this.timer.cancel();
+        }
     }
 
     @Override // com.dalsalix.dengdeng_login.LoginContracts.BaseResultView

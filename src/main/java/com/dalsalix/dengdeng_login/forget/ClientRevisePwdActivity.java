@@ -53,6 +53,7 @@ public class ClientRevisePwdActivity extends MvpActivity implements View.OnClick
         this.veRevisepwdConfirmpwd.addTextChangedListener(new RevisePwdWatcher());
         this.veRevisepwdNewpwd.addTextChangedListener(new RevisePwdWatcher());
         this.veRevisepwdOldpwd.addTextChangedListener(new RevisePwdWatcher());
+        this.btnRevisepwd.setClickable(false);
         new ViewBuilder.TitleBarBuilder(this, this.llClientrevisepwdNavigation).setTitle(StringUtil.getString(com.dalsalix.dengdeng_login.R.string.text_revisepwd)).setLeftIcon(com.dalsalix.dengdeng_login.R.mipmap.back_white).build();
     }
 

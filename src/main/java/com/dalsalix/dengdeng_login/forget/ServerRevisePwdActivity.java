@@ -58,6 +58,7 @@ public class ServerRevisePwdActivity extends MvpActivity implements
         veRevisepwdConfirmpwd.addTextChangedListener(new RevisePwdTextWatcher());
         veRevisepwdNewpwd.addTextChangedListener(new RevisePwdTextWatcher());
         veRevisepwdOldpwd.addTextChangedListener(new RevisePwdTextWatcher());
+        btnRevisepwd.setClickable(false);
         // The title bar is built into llClientrevisepwdNavigation and then recoloured to a white
         // background with black title text.
         ViewBuilder titleBarBuilder = new ViewBuilder.TitleBarBuilder(this,

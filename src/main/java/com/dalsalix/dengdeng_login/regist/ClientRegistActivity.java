@@ -189,7 +189,7 @@ public class ClientRegistActivity extends MvpActivity implements LoginContracts.
                 // A second pick within 1000 ms cancels the earlier dismiss, so the dialog closes
                 // one second after the last pick only.
                 if (dismissTask[0] != null) {
-                    AppUtils.removeCallbacks(dismissTask[0]);
+                    lvCountrySel.removeCallbacks(dismissTask[0]);
                 }
                 dismissTask[0] = new Runnable() {
                     @Override

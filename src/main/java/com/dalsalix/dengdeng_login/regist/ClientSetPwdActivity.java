@@ -93,6 +93,15 @@ public class ClientSetPwdActivity extends MvpActivity implements LoginContracts.
         veClientsetpwdpwd.addTextChangedListener(new PwdTextWatcher());
         veClientsetpwdPwd_confirmPwd.addTextChangedListener(new PwdTextWatcher());
         etClientsetpwdCode.addTextChangedListener(new PwdTextWatcher());
+        btnClientsetpwd.setClickable(false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
     }
 
     @Override

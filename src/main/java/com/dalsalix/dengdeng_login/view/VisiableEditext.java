@@ -66,6 +66,7 @@ public class VisiableEditext extends BaseEditext {
                 clearIcon = getResources().getDrawable(R.mipmap.cls);
             }
             clearIcon.setBounds(0, 0, (int) clearIconSize, (int) clearIconSize);
+            setCompoundDrawables(getCompoundDrawables()[0], getCompoundDrawables()[1], clearIcon, getCompoundDrawables()[3]);
 
             //init left bitmap
             leftIcon = getCompoundDrawables()[0];
@@ -86,6 +87,7 @@ public class VisiableEditext extends BaseEditext {
     @Override
     public void setOnFocusChangeListener(View.OnFocusChangeListener listener) {
         this.focusListener = listener;
+        super.setOnFocusChangeListener(listener);
     }
     @Override
     public boolean onTouchEvent(MotionEvent event) {
