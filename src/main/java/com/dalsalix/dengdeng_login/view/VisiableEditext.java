@@ -66,6 +66,7 @@ public class VisiableEditext extends BaseEditext {
                 clearIcon = getResources().getDrawable(R.mipmap.cls);
             }
             clearIcon.setBounds(0, 0, (int) clearIconSize, (int) clearIconSize);
+            setCompoundDrawables(getCompoundDrawables()[0], getCompoundDrawables()[1], clearIcon, getCompoundDrawables()[3]);
 
             //init left bitmap
             leftIcon = getCompoundDrawables()[0];
@@ -86,6 +87,7 @@ public class VisiableEditext extends BaseEditext {
     @Override
     public void setOnFocusChangeListener(View.OnFocusChangeListener listener) {
         this.focusListener = listener;
+        super.setOnFocusChangeListener(listener);
     }
     @Override
     public boolean onTouchEvent(MotionEvent event) {
@@ -107,7 +109,7 @@ public class VisiableEditext extends BaseEditext {
             // The input type is reapplied on every ACTION_UP, not only after an icon tap, so it
             // always follows isSelected.
             if (isSelected()) {
-                setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             } else {
                 setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             }
