@@ -149,6 +149,18 @@ public class StoreInfoTest extends AppTestBase {
     }
 
     @Test
+    public void aChoiceOutlivesATurnOfTheScreen() {
+        openStoreInfo();
+        host.tap("mim_payway"); // Cash and Card chosen
+        host.item("recyclerview", 2);
+        host.rotate();
+        assertEquals("Payment methods", text("bar_title"));
+        assertNotNull(tick(2).getDrawable());
+        host.tap("bar_textright");
+        assertTrue(host.waitUntil(() -> store().getJSONArray("types").containsAll(Arrays.asList(2001, 2002, 2003))));
+    }
+
+    @Test
     public void anEleventhCategoryIsRefused() {
         openStoreInfo();
         host.tap("mim_storetype"); // Noodles chosen; six in each group

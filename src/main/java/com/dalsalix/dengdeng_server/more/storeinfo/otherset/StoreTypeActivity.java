@@ -196,6 +196,7 @@ public class StoreTypeActivity extends MvpActivity implements StoreTypeView {
                 // The single list is stored under the type number as text; for example, type 3
                 // uses the key "3".
                 ArrayList<ChildrenBean> childrenBeans=savedInstanceState.getParcelableArrayList(storeType+"");
+                groupMap.put(storeType+"",childrenBeans);
                 // If the list is absent, the loop throws. The exception is caught so the screen
                 // still opens with nothing selected.
                 try {
@@ -262,6 +263,9 @@ public class StoreTypeActivity extends MvpActivity implements StoreTypeView {
     protected void onSaveInstanceState(Bundle outState) {
         // These keys match the ones onCreate reads.
         outState.putInt("type",storeType);
+        outState.putString("title",title);
+        outState.putStringArrayList("groups",groupNames);
+        outState.putIntegerArrayList("id",preselectedIds);
         if(storeType==TYPE_GROUPED){
             for (String key :
                     groupMap.keySet()) {
