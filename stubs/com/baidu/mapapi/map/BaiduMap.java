@@ -37,6 +37,11 @@ public class BaiduMap {
         view.onMapChanged();
     }
 
+    public void clear() {
+        markers.clear();
+        view.onMapChanged();
+    }
+
     public void setMyLocationEnabled(boolean enabled) {
         myLocationEnabled = enabled;
     }

@@ -244,7 +244,7 @@ public class StoreAddressActivity extends MvpActivity implements OnMapReadyCallb
         savedInstanceState.putString("cityCode", cityCode);
         savedInstanceState.putString("areaCode", areaCode);
 
-        savedInstanceState.putString("coordinate", coordinate);
+        savedInstanceState.putString("coordinate", latitude + "," + longitude);
         savedInstanceState.putDouble("lattitude", latitude);
         savedInstanceState.putDouble("longtitude", longitude);
         super.onSaveInstanceState(savedInstanceState);
@@ -531,7 +531,7 @@ public class StoreAddressActivity extends MvpActivity implements OnMapReadyCallb
         } else {
 
             final String finalAddress = address;
-            ThreadPoolManager.getInstance().getExecutor().execute(new ThreadPoolManager.TaggedTask() {
+            ThreadPoolManager.getInstance().getExecutor().execute(new ThreadPoolManager.TaggedTask(this) {
                 @Override
                 public void run() {
 
@@ -565,7 +565,7 @@ public class StoreAddressActivity extends MvpActivity implements OnMapReadyCallb
                             bmapView.showScaleControl(false);
                             bmapView.showZoomControls(false);
                             mBaiduMap.setMyLocationEnabled(true);
-                            bmapView.removeViewAt(1);
+                            bmapView.getChildAt(1).setVisibility(View.GONE);
                             // The marker is a label view showing the address text, turned into a
                             // bitmap.
                             View marker = LayoutInflater.from(StoreAddressActivity.this).inflate(R.layout.mark_baidu, null);
@@ -576,6 +576,7 @@ public class StoreAddressActivity extends MvpActivity implements OnMapReadyCallb
                             com.baidu.mapapi.map.MarkerOptions markerOptions = new com.baidu.mapapi.map.MarkerOptions().position(new com.baidu.mapapi.model.LatLng(latitude, longitude))
                                     .icon(bitmapDescriptor)
                                     .anchor(0, 1);
+                            mBaiduMap.clear();
                             mBaiduMap.addOverlay(markerOptions);
 
                             // Baidu zooms to 18, while the Google branch zooms to 10.

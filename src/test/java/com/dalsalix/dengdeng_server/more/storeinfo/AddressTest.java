@@ -84,6 +84,17 @@ public class AddressTest extends AppTestBase {
     }
 
     @Test
+    public void savingAgainAndAgainKeepsTheMapScreen() {
+        openAddress();
+        for (int save = 1; save <= 3; save++) { // each answer moves the map again
+            host.tap("bar_textright");
+            int shown = save;
+            assertTrue(host.waitUntil(() -> host.texts("tv_dialog_tips").size() == shown));
+        }
+        assertTrue(host.current() instanceof StoreAddressActivity);
+    }
+
+    @Test
     public void thePickerSortsByPinyinAndASideBarLetterJumpsToIt() throws IOException {
         Locale before = Locale.getDefault(); // the language setting sets the default locale
         LanguageUtil.setLanguage(host.app(), 1); // Simplified Chinese: the stand-in names the regions in it
