@@ -13,7 +13,9 @@ public class AddressComparator implements Comparator {
     public int compareAddresses(AddressParcelabelDataBean type1, AddressParcelabelDataBean type2) {
         // Same rule as SortLetterComparator, applied to getSortLetters(), which must be non-null
         // or equals throws.
-        if (type1.getSortLetters().equals("@") || type2.getSortLetters().equals("#")) {
+        if (type1.getSortLetters().equals(type2.getSortLetters())) {
+            return 0;
+        } else if (type1.getSortLetters().equals("@") || type2.getSortLetters().equals("#")) {
             return -1;
         } else if (type1.getSortLetters().equals("#") || type2.getSortLetters().equals("@")) {
             return 1;

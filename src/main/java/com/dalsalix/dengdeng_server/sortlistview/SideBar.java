@@ -27,7 +27,7 @@ public class SideBar extends View {
     /**
      * The array is static, so setB changes the letters of every SideBar instance.
      */
-    private static String[] letters = { "※", "A","B","C","D","E","F","G","H","I","J","K","L","M","N","O","P","Q","R","S","t","U","V","W","X","Y","Z","#"};
+    private static String[] letters = { "※", "A","B","C","D","E","F","G","H","I","J","K","L","M","N","O","P","Q","R","S","T","U","V","W","X","Y","Z","#"};
     private Paint paint = new Paint();
     private int selectedIndex = -1;
 

@@ -11,7 +11,9 @@ public class SortLetterComparator implements Comparator {
     public int compareLetters(String str1, String str2) {
         // "@" sorts before everything and "#" after everything; other strings use natural String
         // order.
-        if (str1.equals("@") || str2.equals("#")) {
+        if (str1.equals(str2)) {
+            return 0;
+        } else if (str1.equals("@") || str2.equals("#")) {
             return -1;
         } else if (str1.equals("#") || str2.equals("@")) {
             return 1;

@@ -95,6 +95,28 @@ public class AddressTest extends AppTestBase {
     }
 
     @Test
+    public void namesWithoutALetterKeepTheServersOrder() {
+        String[] wards = {"1st Ward", "2nd Ward", "3rd Ward"};
+        synchronized (server.getState()) {
+            for (int i = 0; i < wards.length; i++) {
+                JSONObject ward = new JSONObject();
+                ward.put("id", 101 + i);
+                ward.put("ga_code", "CN-GD-W" + (i + 1));
+                ward.put("ga_parentcode", "CN-GD");
+                ward.put("ga_level", 3);
+                ward.put("ga_sort", 3 + i);
+                ward.put("ga_name", wards[i]);
+                server.getState().getJSONArray("regions").add(ward);
+            }
+        }
+        openAddress();
+        host.tap("mim_city");
+        host.waitFor(1);
+        host.tap("mim_city");
+        assertEquals(Arrays.asList("Guangzhou", "Shenzhen", "1st Ward", "2nd Ward", "3rd Ward"), host.texts("tv_nam"));
+    }
+
+    @Test
     public void thePickerSortsByPinyinAndASideBarLetterJumpsToIt() throws IOException {
         Locale before = Locale.getDefault(); // the language setting sets the default locale
         LanguageUtil.setLanguage(host.app(), 1); // Simplified Chinese: the stand-in names the regions in it
