@@ -1,6 +1,7 @@
 package com.dalsalix.dengdeng_server.splash;
 
 import android.Manifest;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -127,7 +128,7 @@ public class SplashActivity extends MvpActivity implements View.OnClickListener,
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         } else {
             // Entity classes must be registered before initDb is called.
-            DbOpenHelper.getInstance(this).setClazzs(new Class[]{InitBean.DataBean.CountryBean.class, AddressInfoBean.DataBean.class});
+            DbOpenHelper.getInstance(this).setClazzs(new Class[]{InitBean.DataBean.CountryBean.class, ServerUserDataBean.class, AddressInfoBean.DataBean.class});
             DaoSupportFactory.getFactory().initDb(this);
             registerPush();
         }
@@ -299,6 +300,13 @@ public class SplashActivity extends MvpActivity implements View.OnClickListener,
                 waitRemaining();
             }
         });
+        // Back or a tap outside closes the dialog as its exit button does.
+        updateDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                updateDialog.getViewHelper().getView(R.id.iv_update_exit).performClick();
+            }
+        });
         updateDialog.show();
     }
 
@@ -351,6 +359,16 @@ public class SplashActivity extends MvpActivity implements View.OnClickListener,
         } else if (v.getId() == R.id.tv_dialogensure_confirm) {
             dialog.dismiss();
             PermissionPageUtil.openPermissionPage(this);
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back from the permission page: asked again, so a permission granted there goes on.
+        if (dialog != null && !dialog.isShowing()) {
+            dialog = null;
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         }
     }
 }

@@ -96,6 +96,32 @@ public class SplashStartTest extends AppTestBase {
     }
 
     @Test
+    public void backOnTheUpdateDialogGoesOn() {
+        release("9.9.9", 0);
+        host.start(SplashActivity.class);
+        host.answerPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+        assertTrue(host.waitUntil(() -> shows("dialog_update_tips")));
+
+        host.back();
+
+        assertTrue(host.waitUntil(() -> host.current() instanceof IndicatorActivity));
+    }
+
+    @Test
+    public void storageAllowedInTheSettingsGoesOnOnReturn() {
+        host.start(SplashActivity.class);
+        host.answerPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, false);
+        host.tap("tv_dialogensure_confirm");
+        host.home(); // the settings page covers the app
+        shadowOf(host.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        host.start(new Intent(host.app(), SplashActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)); // back to the app
+
+        assertTrue(host.screen().contains("-- permission prompt: " + Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        host.answerPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+        assertTrue(host.waitUntil(() -> host.current() instanceof IndicatorActivity));
+    }
+
+    @Test
     public void deniedStorageShowsTheQuitOrSettingsDialog() {
         host.start(SplashActivity.class);
         host.answerPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, false);
