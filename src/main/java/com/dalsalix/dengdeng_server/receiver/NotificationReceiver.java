@@ -35,7 +35,7 @@ public class NotificationReceiver extends BroadcastReceiver {
                         Bundle b = new Bundle();
                         b.putString("merchant_id", merchant_id);
                         b.putString("link", link);
-                        intent2.putExtra("BUNDLE", bundle);
+                        intent2.putExtra("BUNDLE", b);
                     }
                     if (intent2 != null) {
                         intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -71,8 +71,8 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
             //如果 Android 8.0 以上的机型
             //创建渠道，然后依附在这个渠道上发送消息
             NotificationChannel notificationChannel = new NotificationChannel(id, StringUtil.getString (R.string.app_name_client), NotificationManager.IMPORTANCE_DEFAULT);
-            notificationManager.createNotificationChannel (notificationChannel);
             notificationChannel.setSound(null,null);
+            notificationManager.createNotificationChannel (notificationChannel);
             b = new Notification.Builder (AppUtils2.getContext(), id);
         } else {
             b = new Notification.Builder (AppUtils2.getContext());

@@ -85,6 +85,7 @@ public class MessageJobsTest extends AppTestBase {
 
         host.tapNotification();
         assertTrue(host.current() instanceof MessageActivity);
+        assertEquals("1", host.current().getIntent().getBundleExtra("BUNDLE").getString("merchant_id"));
         assertTrue(host.waitUntil(() -> host.texts("tv_itemnotification_storename").size() == 2));
     }
 
