@@ -181,9 +181,8 @@ public class StoreInfoActivity extends MvpActivity implements StoreInfoView {
             mimPublicnum.setTvContent(StringUtil.nullToEmpty(bean.getData().getFans_url()));//公众号
             mimWebsite.setTvContent(StringUtil.nullToEmpty(bean.getData().getWeb_url()));//网址
             mimPhone.setTvContent(StringUtil.nullToEmpty(bean.getData().getTel()));//电话
-            // The parts are concatenated before nullToEmpty runs. A concatenation is never null,
-            // so a null part shows up as the text "null", and an empty result cannot occur.
-            mimStorenameaddress.setTvContent(StringUtil.nullToEmpty(bean.getData().getCountry() + bean.getData().getProvince() + bean.getData().getCity() + bean.getData().getAddress()));//地址
+            // Each part goes through nullToEmpty, so a missing part shows as nothing.
+            mimStorenameaddress.setTvContent(StringUtil.nullToEmpty(bean.getData().getCountry()) + StringUtil.nullToEmpty(bean.getData().getProvince()) + StringUtil.nullToEmpty(bean.getData().getCity()) + StringUtil.nullToEmpty(bean.getData().getAddress()));//地址
             // The coordinate is kept as tag data on this item and read back when the address
             // editor opens.
             mimStorenameaddress.setTagData(bean.getData().getCoordinate());//坐标
