@@ -9,7 +9,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.dalsalix.dengdeng_login.login.ClientLoginActivity;
 import com.dalsalix.dengdeng_login.login.ServerLoginActivity;
 import com.dalsalix.dengdeng_server.R;
 import com.dalsalix.dengdeng_server.model.data.ManagerListBean;
@@ -170,7 +169,7 @@ public class ManagerActivity extends BaseMvpLceActivity<ManagerListBean, Manager
                         String pwd = dialog.getViewHelper().getText(R.id.et_manager_pwd).toString().trim();
 
                         Map map = new HashMap();
-                        if (!StringUtil.isEmpty(account) || StringUtil.isEmpty(pwd)) {
+                        if (!StringUtil.isEmpty(account) || !StringUtil.isEmpty(pwd)) {
                             map.put("account", account);
                             map.put("password", pwd);
                             map.put("id", dataBean.getId());
@@ -282,8 +281,8 @@ public class ManagerActivity extends BaseMvpLceActivity<ManagerListBean, Manager
 
     @Override
     protected void onLoginClick() {
-        // Opens the client login, while onLoginExpired in createPresenter opens the server login.
-        startActivity(new Intent(this, ClientLoginActivity.class));
+        // Opens the server login, as onLoginExpired in createPresenter does.
+        startActivity(new Intent(this, ServerLoginActivity.class));
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.dalsalix.dengdeng_login.login.ClientLoginActivity;
 import com.dalsalix.dengdeng_login.login.ServerLoginActivity;
 import com.dalsalix.dengdeng_server.R;
 import com.dalsalix.dengdeng_server.model.data.ManagerRightListBean;
@@ -64,11 +63,9 @@ public class ManagerSelRightActivity extends BaseMvpLceActivity<ManagerRightList
                                 params.put("power[" + i+"]", bean.getLabel());
                             }
                         }
-                        // When nothing is checked, no save request is made.
-                        if (params.size() > 0) {
-                            params.put("user_id", userId);
-                            ((ManagerRightPresenter) getPresenter()).saveRights(params);
-                        }
+                        // With nothing checked, the request takes every right away.
+                        params.put("user_id", userId);
+                        ((ManagerRightPresenter) getPresenter()).saveRights(params);
                     }
                 })
                 .build();
@@ -169,8 +166,8 @@ public class ManagerSelRightActivity extends BaseMvpLceActivity<ManagerRightList
 
     @Override
     protected void onLoginClick() {
-        // An expiry reported to the activity itself opens ClientLoginActivity.
-        startActivity(new Intent(this, ClientLoginActivity.class));
+        // An expiry reported to the activity itself opens ServerLoginActivity too.
+        startActivity(new Intent(this, ServerLoginActivity.class));
     }
 
     @Override

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.alibaba.fastjson.JSONObject;
 import com.dalsalix.dengdeng_server.host.AppTestBase;
 import com.dalsalix.dengdeng_server.host.LoggedIn;
 
@@ -59,5 +60,34 @@ public class ManagerTest extends AppTestBase {
             checked.append(host.find("tv_rright_name#" + i).isSelected() ? 'x' : '-');
         }
         assertEquals("x---x--", checked.toString());
+    }
+
+    private JSONObject waiter1() {
+        synchronized (server.getState()) {
+            return server.getState().getJSONArray("accounts").getJSONObject(1).clone();
+        }
+    }
+
+    @Test
+    public void editWithTheAccountClearedChangesOnlyThePassword() {
+        openManagers();
+        host.tap("iv_edit#0");
+        host.type("et_manager_account", "");
+        host.type("et_manager_pwd", "pass99");
+        host.tap("tv_dialog_confirm");
+        assertTrue(host.waitUntil(() -> "pass99".equals(waiter1().getString("password"))));
+        assertEquals("waiter1", waiter1().getString("account"));
+    }
+
+    @Test
+    public void rightsAllUncheckedAreSavedAsNone() {
+        openManagers();
+        host.tap("iv_right#0");
+        assertTrue(host.waitUntil(() -> host.current() instanceof ManagerSelRightActivity
+                && host.texts("tv_rright_name").size() == 7 && host.find("tv_rright_name#0").isSelected()));
+        host.tap("tv_rright_name#0");
+        host.tap("tv_rright_name#1");
+        host.tap("bar_textright");
+        assertTrue(host.waitUntil(() -> waiter1().getJSONArray("powers").isEmpty()));
     }
 }
