@@ -270,7 +270,6 @@ public class MerchantActivity extends MvpActivity implements MerchantView{
                 };
                 linearSmoothScroller.setTargetPosition(position);
                 startSmoothScroll(linearSmoothScroller);
-                super.smoothScrollToPosition(recyclerView, state, position);
             }
         };
         mRecyclerView.setBackgroundColor(AppUtils2.getColor(R.color.color_white));

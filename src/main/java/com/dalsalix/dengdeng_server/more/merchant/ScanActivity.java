@@ -19,6 +19,7 @@ import com.dalbedor.baselibrary.util.StringUtil;
 import com.dalbedor.baselibrary.refreshview.decoration.SpaceItemDecoration;
 import com.dalbedor.framelibrary.widget.ViewBuilder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -73,6 +74,14 @@ public class ScanActivity extends ImmergeBaseActivity {
         initRecyclerView();
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        // Read back in onCreate, which uses a non-null savedInstanceState in place of the intent
+        // bundle.
+        outState.putParcelableArrayList("textbeans", (ArrayList<TextBean>) textBeans);
+        super.onSaveInstanceState(outState);
+    }
+
     private void initRecyclerView() {
 
         // Smooth scrolls go through MyLinearSmoothScroller so that its slower speed applies.
@@ -83,7 +92,6 @@ public class ScanActivity extends ImmergeBaseActivity {
                         new MyLinearSmoothScroller(recyclerView.getContext());
                 smoothScroller.setTargetPosition(position);
                 startSmoothScroll(smoothScroller);
-                super.smoothScrollToPosition(recyclerView, state, position);
             }
         };
 

@@ -82,6 +82,18 @@ public class IntroductionTest extends AppTestBase {
     }
 
     @Test
+    public void previewKeepsTheRowsWhenTheScreenTurns() {
+        LoggedIn.home(host);
+        host.tap("more");
+        openEditor(2);
+        host.tap("more_edit");
+        host.tap("ll_priview");
+        host.rotate();
+        assertTrue(host.current() instanceof ScanActivity);
+        assertEquals("Welcome", text("title_content"));
+    }
+
+    @Test
     public void savingAnEmptyListSendsNothing() {
         LoggedIn.home(host);
         host.tap("more");
