@@ -85,12 +85,18 @@ public class NoticeDetailActivity extends MvpActivity implements NoticeDetailVie
         setContentView(R.layout.activity_noticedetail);
         ButterKnife.bind(this);
 
-        // After recreation, id and title come from the state written in onSaveInstanceState; on
-        // first launch they come from the "BUNDLE" extra. With neither present, both stay null.
+        // After recreation, id and title (and a picked cover) come from the state written in
+        // onSaveInstanceState; on first launch they come from the "BUNDLE" extra. With neither
+        // present, both stay null.
         Bundle mBundle = savedInstanceState == null ? getIntent().getBundleExtra("BUNDLE") : savedInstanceState;
         if (mBundle != null) {
             noticeId = mBundle.getString("id");
             noticeTitle = mBundle.getString("title");
+            thumbFilePath = mBundle.getString("thumbFilePath");
+            thumbUrl = mBundle.getString("thumbUrl");
+            if (!StringUtil.isEmpty(thumbFilePath)) {
+                Glide.with(this).load(thumbFilePath).centerCrop().into(ivFacepage);
+            }
         }
         //初始化顶部导航栏
         ViewBuilder titleBarBuilder = new ViewBuilder.TitleBarBuilder(this)
@@ -197,9 +203,9 @@ public class NoticeDetailActivity extends MvpActivity implements NoticeDetailVie
     };
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshData(EventBean event) {
-        // Reloads the notice after a successful login. That login is reached when onLoginExpired
-        // opens ServerLoginActivity.
-        if (event.isLoginSuc()) {
+        // Reloads the notice after a successful login, unless it is new or its title already shows
+        // (the user's text stays). That login is reached when onLoginExpired opens ServerLoginActivity.
+        if (event.isLoginSuc() && !StringUtil.isEmpty(noticeId) && StringUtil.isEmpty(caeTitle.getText().toString())) {
             Map<String, String> maps = new HashMap<>();
             maps.put("id", noticeId);
             ((NoticeDetailPresenter) getPresenter()).loadNoticeDetail(maps);
@@ -225,6 +231,8 @@ public class NoticeDetailActivity extends MvpActivity implements NoticeDetailVie
         // bundle.
         outState.putString("id", noticeId);
         outState.putString("title", noticeTitle);
+        outState.putString("thumbFilePath", thumbFilePath);
+        outState.putString("thumbUrl", thumbUrl);
         super.onSaveInstanceState(outState);
     }
 

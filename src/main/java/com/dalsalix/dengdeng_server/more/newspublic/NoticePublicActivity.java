@@ -6,7 +6,6 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.dalsalix.dengdeng_login.login.ClientLoginActivity;
 import com.dalsalix.dengdeng_login.login.ServerLoginActivity;
 import com.dalsalix.dengdeng_server.R;
 import com.dalsalix.dengdeng_server.model.data.NoticePublicBean;
@@ -36,7 +35,7 @@ public class NoticePublicActivity extends BaseMvpLceActivity<NoticePublicBean, N
 
     @Override
     protected void onLoginClick() {
-        startActivity(new Intent(this, ClientLoginActivity.class));
+        startActivity(new Intent(this, ServerLoginActivity.class));
     }
 
     /**

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.dalsalix.dengdeng_login.login.ServerLoginActivity;
 import com.dalsalix.dengdeng_server.R;
 import com.dalsalix.dengdeng_server.host.AppTestBase;
 import com.dalsalix.dengdeng_server.host.LoggedIn;
@@ -109,5 +110,27 @@ public class NoticeTest extends AppTestBase {
         synchronized (server.getState()) {
             assertEquals(2, server.getState().getJSONArray("notices").size());
         }
+    }
+
+    @Test
+    public void newNoticeKeptThroughALoginAgainThenSaved() {
+        openNotices();
+        host.tap("bar_textright");
+        host.type("cae_title", "Lunch deal");
+        host.type("et_connect", "Two bowls for one.");
+        server.reset(); // the stand-in forgets the session: its token answers 400
+        host.tap("tv_saveandpublic");
+        assertTrue(host.waitUntil(() -> host.current() instanceof ServerLoginActivity));
+        host.type("cae_storecode", "1001");
+        host.type("cae_account", "owner@noodle.example");
+        host.type("lev_server_pwd", "queue123");
+        host.tap("btn_sreverlogin");
+        assertTrue(host.waitUntil(() -> host.current() instanceof NoticeDetailActivity));
+        host.waitFor(1);
+        assertFalse(host.texts("tv_dialog_tips").contains(host.app().getString(R.string.text_init_err)));
+        assertEquals("Lunch deal", ((TextView) host.find("cae_title")).getText().toString());
+        host.tap("btn_registed_ensure"); // the failed save's dialog
+        host.tap("tv_saveandpublic");
+        assertTrue(host.waitUntil(() -> host.texts("tv_dialog_tips").contains(host.app().getString(R.string.tips_request_suc))));
     }
 }
