@@ -7,7 +7,6 @@ import android.support.annotation.Nullable;
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.dalsalix.dengdeng_login.login.ClientLoginActivity;
 import com.dalsalix.dengdeng_login.login.ServerLoginActivity;
 import com.dalsalix.dengdeng_server.R;
 import com.dalsalix.dengdeng_server.model.data.CallRecordBean;
@@ -167,7 +166,7 @@ public class CallRecordActivity extends BaseMvpLceActivity<CallRecordBean, CallR
     protected void onLoginClick() {
         Intent intent = new Intent(
                 this,
-                ClientLoginActivity.class);
+                ServerLoginActivity.class);
         startActivity(intent);
     }
 

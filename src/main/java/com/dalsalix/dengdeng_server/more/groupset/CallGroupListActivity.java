@@ -12,7 +12,6 @@ import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.LogUtils;
-import com.dalsalix.dengdeng_login.login.ClientLoginActivity;
 import com.dalsalix.dengdeng_login.login.ServerLoginActivity;
 import com.dalsalix.dengdeng_server.R;
 import com.dalsalix.dengdeng_server.model.data.CallGroupsListBean;
@@ -259,7 +258,7 @@ public class CallGroupListActivity extends BaseMvpLceActivity<CallGroupsListBean
 
     @Override
     protected void onLoginClick() {
-        startActivity(new Intent(CallGroupListActivity.this, ClientLoginActivity.class));
+        startActivity(new Intent(CallGroupListActivity.this, ServerLoginActivity.class));
     }
 
     @Override

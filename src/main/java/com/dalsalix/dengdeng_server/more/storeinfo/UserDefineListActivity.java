@@ -7,7 +7,6 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.dalsalix.dengdeng_login.login.ClientLoginActivity;
 import com.dalsalix.dengdeng_login.login.ServerLoginActivity;
 import com.dalsalix.dengdeng_server.R;
 import com.dalsalix.dengdeng_server.model.data.UserDefineBean;
@@ -146,8 +145,7 @@ public class UserDefineListActivity extends BaseMvpLceActivity<UserDefineBean, S
     }
 
     /**
-     * ServerLoginActivity is opened before super.onLoginExpired runs. onLoginClick opens
-     * ClientLoginActivity instead.
+     * ServerLoginActivity is opened before super.onLoginExpired runs, as onLoginClick does.
      */
     public LinkPresenter createPresenter() {
         return new LinkPresenter(this) {
@@ -163,7 +161,7 @@ public class UserDefineListActivity extends BaseMvpLceActivity<UserDefineBean, S
 
     @Override
     protected void onLoginClick() {
-        startActivity(new Intent(this, ClientLoginActivity.class));
+        startActivity(new Intent(this, ServerLoginActivity.class));
 
     }
 
