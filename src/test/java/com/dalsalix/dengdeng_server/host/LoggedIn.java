@@ -14,10 +14,7 @@ public final class LoggedIn {
     /** Logs in as store 1001's owner and waits for Home to show the store; returns Home. */
     public static HomeActivity home(AppHost host) {
         host.start(ServerLoginActivity.class);
-        host.type("cae_storecode", "1001");
-        host.type("cae_account", "owner@noodle.example");
-        host.type("lev_server_pwd", "queue123");
-        host.tap("btn_sreverlogin");
+        submit(host);
         if (!host.waitUntil(() -> !(host.current() instanceof ServerLoginActivity))) {
             throw new AssertionError("the login did not go through:\n" + host.screen());
         }
@@ -29,5 +26,13 @@ public final class LoggedIn {
             throw new AssertionError("Home did not open after the login:\n" + host.screen());
         }
         return (HomeActivity) host.current();
+    }
+
+    /** Types store 1001's owner into the open login screen and taps log in. */
+    public static void submit(AppHost host) {
+        host.type("cae_storecode", "1001");
+        host.type("cae_account", "owner@noodle.example");
+        host.type("lev_server_pwd", "queue123");
+        host.tap("btn_sreverlogin");
     }
 }

@@ -23,6 +23,7 @@ import com.dalsalix.dengdeng_login.login.ServerLoginActivity;
 import com.dalsalix.dengdeng_server.R;
 import com.dalsalix.dengdeng_server.home.HomeActivity;
 import com.dalsalix.dengdeng_server.host.AppTestBase;
+import com.dalsalix.dengdeng_server.host.LoggedIn;
 
 import org.junit.Test;
 
@@ -80,10 +81,7 @@ public class SplashStartTest extends AppTestBase {
         host.start(SplashActivity.class);
         assertTrue(host.waitUntil(() -> host.current() instanceof ServerLoginActivity));
 
-        host.type("cae_storecode", "1001");
-        host.type("cae_account", "owner@noodle.example");
-        host.type("lev_server_pwd", "queue123");
-        host.tap("btn_sreverlogin");
+        LoggedIn.submit(host);
         assertTrue(host.waitUntil(() -> host.current() instanceof HomeActivity));
         Activity home = host.current();
 

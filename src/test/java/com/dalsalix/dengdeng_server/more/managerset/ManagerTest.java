@@ -42,10 +42,7 @@ public class ManagerTest extends AppTestBase {
     @Test
     public void rightsSavedAreReadBackChecked() {
         openManagers();
-        host.tap("iv_right#0");
-        // waiter1 starts with the first two rights (call, call records)
-        assertTrue(host.waitUntil(() -> host.current() instanceof ManagerSelRightActivity
-                && host.texts("tv_rright_name").size() == 7 && host.find("tv_rright_name#0").isSelected()));
+        openWaiter1Rights();
         host.tap("tv_rright_name#1");
         host.tap("tv_rright_name#4");
         host.tap("bar_textright");
@@ -60,6 +57,13 @@ public class ManagerTest extends AppTestBase {
             checked.append(host.find("tv_rright_name#" + i).isSelected() ? 'x' : '-');
         }
         assertEquals("x---x--", checked.toString());
+    }
+
+    /** Opens waiter1's rights, which start as the first two (call, call records). */
+    private void openWaiter1Rights() {
+        host.tap("iv_right#0");
+        assertTrue(host.waitUntil(() -> host.current() instanceof ManagerSelRightActivity
+                && host.texts("tv_rright_name").size() == 7 && host.find("tv_rright_name#0").isSelected()));
     }
 
     private JSONObject waiter1() {
@@ -82,9 +86,7 @@ public class ManagerTest extends AppTestBase {
     @Test
     public void rightsAllUncheckedAreSavedAsNone() {
         openManagers();
-        host.tap("iv_right#0");
-        assertTrue(host.waitUntil(() -> host.current() instanceof ManagerSelRightActivity
-                && host.texts("tv_rright_name").size() == 7 && host.find("tv_rright_name#0").isSelected()));
+        openWaiter1Rights();
         host.tap("tv_rright_name#0");
         host.tap("tv_rright_name#1");
         host.tap("bar_textright");

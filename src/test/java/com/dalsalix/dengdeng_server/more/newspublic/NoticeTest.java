@@ -121,10 +121,7 @@ public class NoticeTest extends AppTestBase {
         server.reset(); // the stand-in forgets the session: its token answers 400
         host.tap("tv_saveandpublic");
         assertTrue(host.waitUntil(() -> host.current() instanceof ServerLoginActivity));
-        host.type("cae_storecode", "1001");
-        host.type("cae_account", "owner@noodle.example");
-        host.type("lev_server_pwd", "queue123");
-        host.tap("btn_sreverlogin");
+        LoggedIn.submit(host);
         assertTrue(host.waitUntil(() -> host.current() instanceof NoticeDetailActivity));
         host.waitFor(1);
         assertFalse(host.texts("tv_dialog_tips").contains(host.app().getString(R.string.text_init_err)));
