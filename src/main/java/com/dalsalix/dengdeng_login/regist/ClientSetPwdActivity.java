@@ -41,19 +41,19 @@ import java.util.TimerTask;
  */
 public class ClientSetPwdActivity extends MvpActivity implements LoginContracts.ForgetPwdConfirmView {
 
-    @BindView(R.layout.item_message_two)
+    @BindView(R.id.et_clientsetpwd_code)
     BaseEditext etClientsetpwdCode;
-    @BindView(R.layout.activity_qrcode)
+    @BindView(R.id.btn_clientsetpwd)
     Button btnClientsetpwd;
-    @BindView(com.dalsalix.dengdeng_login.R.layout.notification_template_big_media_narrow)
+    @BindView(com.dalsalix.dengdeng_login.R.id.iv_clientsetpwd_back)
     ImageView ivClientsetpwdBack;
-    @BindView(2131493248)
+    @BindView(R.id.ve_clientsetpwd_confirmpwd)
     VisiableEditext veClientsetpwdPwd_confirmPwd;
     @BindView(com.dalsalix.dengdeng_login.R.id.imageView)
     ImageView imageView;
-    @BindView(2131493249)
+    @BindView(R.id.ve_clientsetpwdpwd)
     VisiableEditext veClientsetpwdpwd;
-    @BindView(2131493203)
+    @BindView(R.id.tv_clientsetpwd_sendcode)
     BaseTextView tvClientsetpwdSendcode;
     /**
      * Replaced whenever a bundle is present. A bundle without a "type" key sets this to "" rather
@@ -141,7 +141,7 @@ public class ClientSetPwdActivity extends MvpActivity implements LoginContracts.
      * Branches on the clicked view's id. The binding class routes the send-code text, the submit
      * button and the back icon here.
      */
-    @OnClick({2131493203, 2131492917, 2131493023})
+    @OnClick({R.id.tv_clientsetpwd_sendcode, R.id.btn_clientsetpwd, R.id.iv_clientsetpwd_back})
     public void onViewClicked(View view) {
         // The captcha dialog's listener captures this map, so entries it adds go into the same
         // map.

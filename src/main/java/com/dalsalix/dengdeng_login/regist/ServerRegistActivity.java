@@ -33,17 +33,17 @@ import java.util.Map;
 public class ServerRegistActivity extends MvpActivity implements LoginContracts.LogoutView {
 
 
-    @BindView(R.layout.activity_textset)
+    @BindView(R.id.cae_account)
     ClearAbleEditext caeAccount;//邮箱
-    @BindView(2131493047)
+    @BindView(R.id.lev_server_pwd)
     VisiableEditext levServerPwd;//密码
-    @BindView(2131493048)
+    @BindView(R.id.lev_server_pwd_again)
     VisiableEditext levServerPwdAgain;//确认密码
     @BindView(com.dalsalix.dengdeng_login.R.id.cae_storename)
     ClearAbleEditext caeStorename; //商户名称
-    @BindView(R.layout.activity_serverregistfinish)
+    @BindView(R.id.btn_sreverlogin)
     BaseButton btnSreverlogin; //注册按钮
-    @BindView(2131493232)
+    @BindView(R.id.tv_srevertologin)
     TextView tvSrevertologin;  //跳转登录
     @BindView(com.dalsalix.dengdeng_login.R.id.cae_storecode)
     ClearAbleEditext caeStorecode;
@@ -100,7 +100,7 @@ public class ServerRegistActivity extends MvpActivity implements LoginContracts.
      * Every field is trimmed before sending. Both password entries are sent, the second as
      * "rpassword".
      */
-    @OnClick({2131492923, 2131493232})
+    @OnClick({R.id.btn_sreverlogin, R.id.tv_srevertologin})
     public void onViewClicked(View view) {
         if (view.getId() == com.dalsalix.dengdeng_login.R.id.btn_sreverlogin) {
             Map<String, String> params = new HashMap<>();

@@ -22,9 +22,9 @@ import com.dalbedor.framelibrary.widget.ViewBuilder;
 public class ServerRegistFinishActivity extends ImmergeBaseActivity {
 
     String email;
-    @BindView(2131493212)
+    @BindView(R.id.tv_eamil_send_suc)
     TextView tvEamilSendSuc; //邮件发送成功布告
-    @BindView(2131493204)
+    @BindView(R.id.tv_contact_service)
     TextView tvContactService;   //联系客服
 
 
@@ -68,7 +68,7 @@ public class ServerRegistFinishActivity extends ImmergeBaseActivity {
      * Opens the contact page in ShowHtmlActivity, which reads "url" and "title" from the "BUNDLE"
      * extra.
      */
-    @OnClick(2131493204)
+    @OnClick(R.id.tv_contact_service)
     public void onViewClicked() {
         Intent intent = new Intent(this, ShowHtmlActivity.class);
         Bundle bundle = new Bundle();
