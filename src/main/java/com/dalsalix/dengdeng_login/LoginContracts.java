@@ -43,8 +43,8 @@ public class LoginContracts {
         void onUserInfoResult(UserInfoBean userInfoBean);
     }
 
-    public interface LogoutView extends MvpView {
-        void onLogoutResult(BaseBean baseBean);
+    public interface RegisterView extends MvpView {
+        void onRegisterResult(BaseBean baseBean);
     }
 
     public interface RevisePwdView extends MvpView {

@@ -28,9 +28,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Merchant registration screen. The register result arrives through the LogoutView callback.
+ * Merchant registration screen. The register result arrives through the RegisterView callback.
  */
-public class ServerRegistActivity extends MvpActivity implements LoginContracts.LogoutView {
+public class ServerRegistActivity extends MvpActivity implements LoginContracts.RegisterView {
 
 
     @BindView(R.id.cae_account)
@@ -68,7 +68,7 @@ public class ServerRegistActivity extends MvpActivity implements LoginContracts.
      * screen reads. A null result or any other status shows a non-cancelable dialog.
      */
     @Override
-    public void onLogoutResult(BaseBean baseBean) {
+    public void onRegisterResult(BaseBean baseBean) {
         if (baseBean != null && baseBean.getStatus() == 200) {
             Intent intent = new Intent(this, ServerRegistFinishActivity.class);
             Bundle bundle = new Bundle();

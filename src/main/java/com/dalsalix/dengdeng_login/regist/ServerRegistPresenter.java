@@ -16,7 +16,7 @@ import java.util.Map;
  * 服务器注册
  */
 
-public class ServerRegistPresenter extends BasePresenter<LoginContracts.LogoutView> {
+public class ServerRegistPresenter extends BasePresenter<LoginContracts.RegisterView> {
 
     private ServerRegisterModel serverRegisterModel;
 
@@ -26,26 +26,26 @@ public class ServerRegistPresenter extends BasePresenter<LoginContracts.LogoutVi
     }
 
     /**
-     * Sends the registration map; the outcome goes to onLogoutResult, with null on any error.
+     * Sends the registration map; the outcome goes to onRegisterResult, with null on any error.
      */
     public void registerUser(final Map map){
-        enqueue(new DeferredPresenter.ViewAction<LoginContracts.LogoutView>() {
+        enqueue(new DeferredPresenter.ViewAction<LoginContracts.RegisterView>() {
 
             @Override
-            public void apply(@NonNull LoginContracts.LogoutView view) {
+            public void apply(@NonNull LoginContracts.RegisterView view) {
                 BaseHttpCallback<BaseBean> callBack = new BaseHttpCallback<BaseBean>(null) {
                     @Override
                     public void onSuccess(BaseBean baseBean) {
                         // Loading is hidden on both success and error, so the indicator shown in
                         // onPreExecute never stays up.
                         getDataStore().hideLoading();
-                        getView().onLogoutResult(baseBean);
+                        getView().onRegisterResult(baseBean);
                     }
 
                     @Override
                     protected void handleError(Exception e) {
                         getDataStore().hideLoading();
-                        getView().onLogoutResult(null);
+                        getView().onRegisterResult(null);
                     }
 
                     @Override
