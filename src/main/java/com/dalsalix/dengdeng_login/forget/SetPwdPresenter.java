@@ -38,7 +38,7 @@ public class SetPwdPresenter extends BasePresenter<LoginContracts.RevisePwdView>
             @Override
             public void apply(@NonNull LoginContracts.RevisePwdView revisePwdView) {
                 // onPreExecute shows loading, and both outcomes hide it before calling the view.
-                setPwdModel.revisePed(params, new BaseHttpCallback<BaseBean>(null) {
+                setPwdModel.revisePwd(params, new BaseHttpCallback<BaseBean>(null) {
                     @Override
                     public void onSuccess(BaseBean baseBean) {
                         getLoadingView().hideLoading();

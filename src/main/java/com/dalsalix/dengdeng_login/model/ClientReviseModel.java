@@ -15,7 +15,7 @@ public class ClientReviseModel extends BaseApi {
     }
 
     public void setPwd(Map map, BaseHttpCallback callback){
-        // This shares the /u/user/pwd endpoint with ClientSetPwdModel.revisePed.
+        // This shares the /u/user/pwd endpoint with ClientSetPwdModel.revisePwd.
         getHttpUtils().url("https://www.app.example/u/user/pwd").params(map).execute(callback);
     }
 }

@@ -25,9 +25,9 @@ public class ClientSetPwdModel extends BaseApi {
         getHttpUtils().url("https://www.app.example/u/login/getCode").params(map).execute(callback);
     }
     /**
-     * revisePed uses /u/user/pwd, which is separate from the register endpoint used by setPwd.
+     * revisePwd uses /u/user/pwd, which is separate from the register endpoint used by setPwd.
      */
-    public void revisePed(Map map, BaseHttpCallback callback) {
+    public void revisePwd(Map map, BaseHttpCallback callback) {
         getHttpUtils().url("https://www.app.example/u/user/pwd").params(map).execute(callback);
 
     }
