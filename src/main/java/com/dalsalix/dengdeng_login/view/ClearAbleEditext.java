@@ -85,7 +85,7 @@ public class ClearAbleEditext extends BaseEditext implements TextWatcher, View.O
         }
 
 
-        setClsIconVisiable(false);
+        setClearIconVisible(false);
         // Registers itself through super because the override below only stores outside listeners;
         // onFocusChange forwards to them.
         super.setOnFocusChangeListener(this);
@@ -100,8 +100,8 @@ public class ClearAbleEditext extends BaseEditext implements TextWatcher, View.O
     /**
      * 控制叉图标的显示
      */
-    private void setClsIconVisiable(boolean visiable) {
-        Drawable rightDrawable = visiable ? clearIcon : null;
+    private void setClearIconVisible(boolean visible) {
+        Drawable rightDrawable = visible ? clearIcon : null;
         // Slots 0 to 3 are left, top, right, bottom; only the right slot changes.
         setCompoundDrawables(getCompoundDrawables()[0],
                 getCompoundDrawables()[1],
@@ -114,10 +114,10 @@ public class ClearAbleEditext extends BaseEditext implements TextWatcher, View.O
         // Recorded so text changes toggle the icon only while focused.
         this.focused = hasFocus;
         if (hasFocus) {
-            setClsIconVisiable(getText().length() > 0);
+            setClearIconVisible(getText().length() > 0);
             setSelected(true);
         } else {
-            setClsIconVisiable(false);
+            setClearIconVisible(false);
             setSelected(false);
         }
         if (focusListener != null) {
@@ -158,7 +158,7 @@ public class ClearAbleEditext extends BaseEditext implements TextWatcher, View.O
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Without focus the icon stays hidden, even when text is set from code.
         if (focused) {
-            setClsIconVisiable(s.length() > 0);
+            setClearIconVisible(s.length() > 0);
         }
     }
 
