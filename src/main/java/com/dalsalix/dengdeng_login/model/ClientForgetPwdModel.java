@@ -11,8 +11,8 @@ import java.util.Map;
 public class ClientForgetPwdModel extends BaseApi {
 
 
-    public ClientForgetPwdModel(Object f) {
-        super(f);
+    public ClientForgetPwdModel(Object tag) {
+        super(tag);
     }
 
 

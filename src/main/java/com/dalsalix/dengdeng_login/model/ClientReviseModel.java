@@ -10,8 +10,8 @@ import java.util.Map;
  */
 public class ClientReviseModel extends BaseApi {
 
-    public ClientReviseModel(Object f) {
-        super(f);
+    public ClientReviseModel(Object tag) {
+        super(tag);
     }
 
     public void setPwd(Map map, BaseHttpCallback callback){

@@ -10,8 +10,8 @@ import java.util.Map;
  */
 public class ClientSetPwdModel extends BaseApi {
 
-    public ClientSetPwdModel(Object f) {
-        super(f);
+    public ClientSetPwdModel(Object tag) {
+        super(tag);
     }
 
     /**

@@ -10,8 +10,8 @@ import java.util.Map;
  */
 public class LoginModel extends BaseApi {
 
-    public LoginModel(Object o) {
-        super(o);
+    public LoginModel(Object tag) {
+        super(tag);
     }
 
     public void doLogin(Map map, BaseHttpCallback baseHttpCallback) {

@@ -10,8 +10,8 @@ import java.util.Map;
  */
 public class RegisterModel extends BaseApi {
 
-    public RegisterModel(Object f) {
-        super(f);
+    public RegisterModel(Object tag) {
+        super(tag);
     }
 
     public void doGetAreaCode(BaseHttpCallback baseHttpCallback){

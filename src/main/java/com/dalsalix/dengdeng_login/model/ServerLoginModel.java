@@ -10,8 +10,8 @@ import java.util.Map;
  */
 public class ServerLoginModel extends BaseApi {
 
-    public ServerLoginModel(Object o) {
-        super(o);
+    public ServerLoginModel(Object tag) {
+        super(tag);
     }
 
     public void doLogin(Map map, BaseHttpCallback baseHttpCallback){

@@ -9,8 +9,8 @@ import java.util.Map;
  * Server-side registration under the /m/ path prefix.
  */
 public class ServerRegisterModel extends BaseApi {
-    public ServerRegisterModel(Object f) {
-        super(f);
+    public ServerRegisterModel(Object tag) {
+        super(tag);
     }
 
     public void doRegist(Map map, BaseHttpCallback callback){

@@ -9,8 +9,8 @@ import java.util.Map;
  * A server-side model placed in model.data, unlike the other models.
  */
 public class ServerForgetPwdModel extends BaseApi {
-    public ServerForgetPwdModel(Object f) {
-        super(f);
+    public ServerForgetPwdModel(Object tag) {
+        super(tag);
     }
 
     ///m/login/findPwd

@@ -9,8 +9,8 @@ import java.util.Map;
  * Server-side password change under /m/user.
  */
 public class ServerReviseModel extends BaseApi {
-    public ServerReviseModel(Object f) {
-        super(f);
+    public ServerReviseModel(Object tag) {
+        super(tag);
     }
 
     //修改密码
