@@ -126,12 +126,12 @@ public class ClientForgetPwdActivity extends MvpActivity implements LoginContrac
             }
         } else if (id == com.dalsalix.dengdeng_login.R.id.btn_clientforgetpwd_confirm) {
             // No checks here; the phone and code go to findPwd exactly as typed.
-            String phone2 = this.etClientforgetpwdPhone.getText().toString();
-            String code2 = this.caeClientforgetpwdCode.getText().toString();
-            Map<String, String> params2 = new HashMap<>();
-            params2.put("account", phone2);
-            params2.put("code", code2);
-            ((ForgetPwdPresenter) getPresenter()).findPwd(params2);
+            String phone = this.etClientforgetpwdPhone.getText().toString();
+            String code = this.caeClientforgetpwdCode.getText().toString();
+            Map<String, String> params = new HashMap<>();
+            params.put("account", phone);
+            params.put("code", code);
+            ((ForgetPwdPresenter) getPresenter()).findPwd(params);
         }
     }
 

@@ -25,8 +25,8 @@ public class ForgetPwdPresenter extends BasePresenter<LoginContracts.ForgetPwdVi
     }
 
     @Override
-    public void attachView(@NonNull LoginContracts.ForgetPwdView ForgetPwdView) {
-        super.attachView(ForgetPwdView);
+    public void attachView(@NonNull LoginContracts.ForgetPwdView forgetPwdView) {
+        super.attachView(forgetPwdView);
         // The model exists only once attachView has run. requestGetCode, findPwd and onDestroy all
         // rely on it.
         forgetPwdModel = new ClientForgetPwdModel(getContext());
@@ -36,7 +36,7 @@ public class ForgetPwdPresenter extends BasePresenter<LoginContracts.ForgetPwdVi
     public void requestGetCode(final Map params) {
         enqueue(new DeferredPresenter.ViewAction<LoginContracts.ForgetPwdView>() {
             @Override
-            public void apply(@NonNull LoginContracts.ForgetPwdView ForgetPwdView) {
+            public void apply(@NonNull LoginContracts.ForgetPwdView forgetPwdView) {
                 // The request starts inside the enqueued action rather than directly in this
                 // method.
                 forgetPwdModel.setGetCode(params, new BaseHttpCallback<BaseBean>(null) {
@@ -71,7 +71,7 @@ public class ForgetPwdPresenter extends BasePresenter<LoginContracts.ForgetPwdVi
     public void findPwd(final Map params) {
         enqueue(new DeferredPresenter.ViewAction<LoginContracts.ForgetPwdView>() {
             @Override
-            public void apply(@NonNull LoginContracts.ForgetPwdView ForgetPwdView) {
+            public void apply(@NonNull LoginContracts.ForgetPwdView forgetPwdView) {
                 forgetPwdModel.findPwd(params, new BaseHttpCallback<BaseBean>(null) {
                     @Override
                     public void onSuccess(BaseBean baseBean) {

@@ -35,7 +35,7 @@ public class ServerForgetPwdPresenter extends BasePresenter<LoginContracts.SendC
         enqueue(new DeferredPresenter.ViewAction<LoginContracts.SendCodeView>() {
 
             @Override
-            public void apply(@NonNull LoginContracts.SendCodeView sendCodeViewView) {
+            public void apply(@NonNull LoginContracts.SendCodeView sendCodeView) {
                 // The map is passed to the model unchanged, so its keys must be the ones the
                 // activity builds (email, code, key).
                 serverForgetPwdModel.sendEmail(map, new BaseHttpCallback<BaseBean>(null) {

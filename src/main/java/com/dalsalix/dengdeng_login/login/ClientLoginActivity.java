@@ -171,19 +171,19 @@ public class ClientLoginActivity extends MvpActivity implements LoginView {
                 break;
 
             case R.id.btn_clientlogin_visiator:
-                Intent intent2 = new Intent();
-                Bundle bundle2 = new Bundle();
+                Intent resultIntent = new Intent();
+                Bundle resultBundle = new Bundle();
 
-                bundle2.putBoolean("haslogin", true);
-                intent2.putExtra("BUNDLE", bundle2);
-                setResult(RESULT_OK, intent2);
+                resultBundle.putBoolean("haslogin", true);
+                resultIntent.putExtra("BUNDLE", resultBundle);
+                setResult(RESULT_OK, resultIntent);
                 finish();
                 break;
 
             //快速注册
             case R.id.tv_clientlogin_register:
-                Intent registerActivity = new Intent(this, ClientRegistActivity.class);
-                startActivity(registerActivity);
+                Intent registerIntent = new Intent(this, ClientRegistActivity.class);
+                startActivity(registerIntent);
                 break;
 
             default:

@@ -147,8 +147,8 @@ public class ClientRegistActivity extends MvpActivity implements LoginContracts.
                 baseDialog.dismiss();
             }
         });
-        LoadingWebView lw = (LoadingWebView) baseDialog.getViewHelper().getView(R.id.lw);
-        lw.loadUrl("https://www.app.example/TC/way/show/terms");
+        LoadingWebView termsView = (LoadingWebView) baseDialog.getViewHelper().getView(R.id.lw);
+        termsView.loadUrl("https://www.app.example/TC/way/show/terms");
         baseDialog.show();
     }
 
@@ -308,8 +308,8 @@ public class ClientRegistActivity extends MvpActivity implements LoginContracts.
         public void afterTextChanged(Editable s) {
             // Selected and clickable always change together, following whether the account text is
             // empty.
-            boolean clickble = StringUtil.isNotEmpty(caeClientregistAccount.getText().toString());
-            if (clickble) {
+            boolean clickable = StringUtil.isNotEmpty(caeClientregistAccount.getText().toString());
+            if (clickable) {
                 btnClientregist.setSelected(true);
                 btnClientregist.setClickable(true);
             } else {

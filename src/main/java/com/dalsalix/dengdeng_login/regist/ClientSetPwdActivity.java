@@ -203,9 +203,9 @@ public class ClientSetPwdActivity extends MvpActivity implements LoginContracts.
      * and it locks the send text. A non-200 answer shows nothing; null shows a toast.
      */
     @Override
-    public void onBaseResult(BaseBean registModel) {
-        if (registModel != null) {
-            int status = registModel.getStatus();
+    public void onBaseResult(BaseBean baseBean) {
+        if (baseBean != null) {
+            int status = baseBean.getStatus();
             if (status == 200) {
                 sendCount++;
                 startCountdown();
