@@ -117,7 +117,7 @@ public class ClientForgetPwdActivity extends MvpActivity implements LoginContrac
             Map<String, String> params = new HashMap<>();
             String phone = this.etClientforgetpwdPhone.getText().toString();
             String code = this.caeClientforgetpwdCode.getText().toString();
-            // The request goes out only when StringUtil.e accepts the phone. Otherwise the tap
+            // The request goes out only when StringUtil.isMobile accepts the phone. Otherwise the tap
             // does nothing.
             if (StringUtil.isMobile(phone)) {
                 params.put("account", phone);
@@ -188,8 +188,8 @@ public class ClientForgetPwdActivity extends MvpActivity implements LoginContrac
         public void afterTextChanged(Editable s) {
             String phone = ClientForgetPwdActivity.this.etClientforgetpwdPhone.getText().toString();
             String code = ClientForgetPwdActivity.this.caeClientforgetpwdCode.getText().toString();
-            // Confirm is enabled only when StringUtil.e accepts the phone, StringUtil.a rejects
-            // the code, and the code is exactly 6 characters long.
+            // Confirm is enabled only when StringUtil.isMobile accepts the phone and the code is
+            // exactly 6 characters long.
             if (StringUtil.isMobile(phone) && !StringUtil.isEmpty(code) && code.length() == 6) {
                 ClientForgetPwdActivity.this.btnClientforgetpwdConfirm.setSelected(true);
                 ClientForgetPwdActivity.this.btnClientforgetpwdConfirm.setClickable(true);

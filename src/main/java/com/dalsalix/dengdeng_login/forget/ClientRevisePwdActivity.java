@@ -132,7 +132,7 @@ public class ClientRevisePwdActivity extends MvpActivity implements View.OnClick
             String pwd = ClientRevisePwdActivity.this.veRevisepwdOldpwd.getText().toString();
             String newPwd = ClientRevisePwdActivity.this.veRevisepwdNewpwd.getText().toString();
             String confirmPwd = ClientRevisePwdActivity.this.veRevisepwdConfirmpwd.getText().toString();
-            // The button is enabled only when all three texts pass StringUtil.d. This checks the
+            // The button is enabled only when all three texts pass StringUtil.isValidPassword. This checks the
             // untrimmed text, while submit trims before comparing.
             if (StringUtil.isValidPassword(pwd) && StringUtil.isValidPassword(newPwd) && StringUtil.isValidPassword(confirmPwd)) {
                 ClientRevisePwdActivity.this.btnRevisepwd.setSelected(true);
