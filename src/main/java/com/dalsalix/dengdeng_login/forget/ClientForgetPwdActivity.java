@@ -72,7 +72,7 @@ public class ClientForgetPwdActivity extends MvpActivity implements LoginContrac
         }
     }
 
-    @Override // com.dalsalix.dengdeng_login.LoginContracts.BaseResultView
+    @Override
     public void onBaseResult(BaseBean response) {
         // A null response shows the send-failure toast. A non-200 response is ignored, and no
         // countdown starts.
@@ -86,13 +86,13 @@ public class ClientForgetPwdActivity extends MvpActivity implements LoginContrac
         }
     }
 
-    @Override // com.dalsalix.dengdeng_login.LoginContracts.ForgetPwdView
+    @Override
     public void onConfirmResult(BaseBean baseBean) {
         // A null response and a non-200 status both fall through to the generic error dialog.
         if (baseBean != null && baseBean.getStatus() == 200) {
             final BaseDialog dialog = new BaseDialog.BaseDialogBuilder(this, com.dalsalix.dengdeng_login.R.style.CenterDialog).setCancelable(true).setAnimation(com.dalsalix.dengdeng_login.R.style.PopWinAnim).setContentView(com.dalsalix.dengdeng_login.R.layout.dialog_tips).build();
             dialog.getViewHelper().setOnClickListener(com.dalsalix.dengdeng_login.R.id.btn_registed_ensure, new View.OnClickListener() {
-                @Override // android.view.View.OnClickListener
+                @Override
                 public void onClick(View v) {
                     dialog.dismiss();
                     // The screen closes only when the user presses the dialog button.
@@ -146,12 +146,12 @@ public class ClientForgetPwdActivity extends MvpActivity implements LoginContrac
             this.timer = new Timer();
         }
         this.timer.schedule(new TimerTask() {
-            @Override // java.util.TimerTask, java.lang.Runnable
+            @Override
             public void run() {
                 // TimerTask runs on the Timer's own thread. The counter and the views are touched
                 // only on the UI thread.
                 ClientForgetPwdActivity.this.runOnUiThread(new Runnable() {
-                    @Override // java.lang.Runnable
+                    @Override
                     public void run() {
                         ClientForgetPwdActivity.this.countdown--;
                         ClientForgetPwdActivity.this.tvClientforgetpwdSendcode.setText(String.format(StringUtil.getString(com.dalsalix.dengdeng_login.R.string.text_sendCode_again), Integer.valueOf(ClientForgetPwdActivity.this.countdown)));
@@ -176,15 +176,15 @@ public class ClientForgetPwdActivity extends MvpActivity implements LoginContrac
         public PhoneCodeWatcher() {
         }
 
-        @Override // android.text.TextWatcher
+        @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
 
-        @Override // android.text.TextWatcher
+        @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
         }
 
-        @Override // android.text.TextWatcher
+        @Override
         public void afterTextChanged(Editable s) {
             String phone = ClientForgetPwdActivity.this.etClientforgetpwdPhone.getText().toString();
             String code = ClientForgetPwdActivity.this.caeClientforgetpwdCode.getText().toString();

@@ -83,7 +83,7 @@ public class ClientRevisePwdActivity extends MvpActivity implements View.OnClick
         }
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         // Finishes only for the navigation layout. Other views are ignored.
         if (v.getId() == R.id.ll_clientrevisepwd_navigation) {
@@ -91,7 +91,7 @@ public class ClientRevisePwdActivity extends MvpActivity implements View.OnClick
         }
     }
 
-    @Override // com.dalsalix.dengdeng_login.LoginContracts.RevisePwdView
+    @Override
     public void onRevisePwdResult(BaseBean baseBean) {
         // A null response shows the failure toast. A non-200 status returns with no message at
         // all.
@@ -99,7 +99,7 @@ public class ClientRevisePwdActivity extends MvpActivity implements View.OnClick
             if (baseBean.getStatus() == 200) {
                 final BaseDialog dialog = new BaseDialog.BaseDialogBuilder(this, com.dalsalix.dengdeng_login.R.style.CenterDialog).setCancelable(true).setAnimation(com.dalsalix.dengdeng_login.R.style.PopWinAnim).setContentView(com.dalsalix.dengdeng_login.R.layout.dialog_tips).build();
                 dialog.getViewHelper().setOnClickListener(com.dalsalix.dengdeng_login.R.id.btn_registed_ensure, new View.OnClickListener() {
-                    @Override // android.view.View.OnClickListener
+                    @Override
                     public void onClick(View v) {
                         dialog.dismiss();
                         ClientRevisePwdActivity.this.finish();
@@ -119,15 +119,15 @@ public class ClientRevisePwdActivity extends MvpActivity implements View.OnClick
         public RevisePwdWatcher() {
         }
 
-        @Override // android.text.TextWatcher
+        @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
 
-        @Override // android.text.TextWatcher
+        @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
         }
 
-        @Override // android.text.TextWatcher
+        @Override
         public void afterTextChanged(Editable s) {
             String pwd = ClientRevisePwdActivity.this.veRevisepwdOldpwd.getText().toString();
             String newPwd = ClientRevisePwdActivity.this.veRevisepwdNewpwd.getText().toString();
