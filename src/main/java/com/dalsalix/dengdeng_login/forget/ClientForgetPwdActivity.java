@@ -59,16 +59,16 @@ public class ClientForgetPwdActivity extends MvpActivity implements LoginContrac
         new ViewBuilder.TitleBarBuilder(this).setTitle(StringUtil.getString(com.dalsalix.dengdeng_login.R.string.text_revisepwd)).setLeftIcon(com.dalsalix.dengdeng_login.R.mipmap.back_white).build();
         // Both fields use the same watcher, so the confirm button state is recomputed when either
         // one changes.
-        this.caeClientforgetpwdCode.addTextChangedListener(new PhoneCodeWatcher());
-        this.etClientforgetpwdPhone.addTextChangedListener(new PhoneCodeWatcher());
-        this.btnClientforgetpwdConfirm.setClickable(false);
+        caeClientforgetpwdCode.addTextChangedListener(new PhoneCodeWatcher());
+        etClientforgetpwdPhone.addTextChangedListener(new PhoneCodeWatcher());
+        btnClientforgetpwdConfirm.setClickable(false);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (this.timer != null) {
-            this.timer.cancel();
+        if (timer != null) {
+            timer.cancel();
         }
     }
 
@@ -96,7 +96,7 @@ public class ClientForgetPwdActivity extends MvpActivity implements LoginContrac
                 public void onClick(View v) {
                     dialog.dismiss();
                     // The screen closes only when the user presses the dialog button.
-                    ClientForgetPwdActivity.this.finish();
+                    finish();
                 }
             });
             dialog.getViewHelper().setText(com.dalsalix.dengdeng_login.R.id.tv_dialog_tips, StringUtil.getString(com.dalsalix.dengdeng_login.R.string.text_tips_sendpwd_suc));
@@ -115,8 +115,8 @@ public class ClientForgetPwdActivity extends MvpActivity implements LoginContrac
         int id = view.getId();
         if (id == com.dalsalix.dengdeng_login.R.id.tv_clientforgetpwd_sendcode) {
             Map<String, String> params = new HashMap<>();
-            String phone = this.etClientforgetpwdPhone.getText().toString();
-            String code = this.caeClientforgetpwdCode.getText().toString();
+            String phone = etClientforgetpwdPhone.getText().toString();
+            String code = caeClientforgetpwdCode.getText().toString();
             // The request goes out only when StringUtil.isMobile accepts the phone. Otherwise the tap
             // does nothing.
             if (StringUtil.isMobile(phone)) {
@@ -126,8 +126,8 @@ public class ClientForgetPwdActivity extends MvpActivity implements LoginContrac
             }
         } else if (id == com.dalsalix.dengdeng_login.R.id.btn_clientforgetpwd_confirm) {
             // No checks here; the phone and code go to findPwd exactly as typed.
-            String phone = this.etClientforgetpwdPhone.getText().toString();
-            String code = this.caeClientforgetpwdCode.getText().toString();
+            String phone = etClientforgetpwdPhone.getText().toString();
+            String code = caeClientforgetpwdCode.getText().toString();
             Map<String, String> params = new HashMap<>();
             params.put("account", phone);
             params.put("code", code);
@@ -138,30 +138,30 @@ public class ClientForgetPwdActivity extends MvpActivity implements LoginContrac
     private void startCountdown() {
         // 90 ticks, 1000 ms apart, with the first at delay 0. The label shows 89 at once, and the
         // button unlocks about 89 s later.
-        this.countdown = 90;
-        this.tvClientforgetpwdSendcode.setClickable(false);
+        countdown = 90;
+        tvClientforgetpwdSendcode.setClickable(false);
         // An existing timer is reused. After a countdown ends the field is null, so a fresh Timer
         // is built.
-        if (this.timer == null) {
-            this.timer = new Timer();
+        if (timer == null) {
+            timer = new Timer();
         }
-        this.timer.schedule(new TimerTask() {
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 // TimerTask runs on the Timer's own thread. The counter and the views are touched
                 // only on the UI thread.
-                ClientForgetPwdActivity.this.runOnUiThread(new Runnable() {
+                runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ClientForgetPwdActivity.this.countdown--;
-                        ClientForgetPwdActivity.this.tvClientforgetpwdSendcode.setText(String.format(StringUtil.getString(com.dalsalix.dengdeng_login.R.string.text_sendCode_again), Integer.valueOf(ClientForgetPwdActivity.this.countdown)));
-                        if (ClientForgetPwdActivity.this.countdown == 0) {
-                            ClientForgetPwdActivity.this.timer.cancel();
-                            ClientForgetPwdActivity.this.tvClientforgetpwdSendcode.setClickable(true);
-                            ClientForgetPwdActivity.this.tvClientforgetpwdSendcode.setText(StringUtil.getString(com.dalsalix.dengdeng_login.R.string.text_sendcode));
+                        countdown--;
+                        tvClientforgetpwdSendcode.setText(String.format(StringUtil.getString(com.dalsalix.dengdeng_login.R.string.text_sendCode_again), countdown));
+                        if (countdown == 0) {
+                            timer.cancel();
+                            tvClientforgetpwdSendcode.setClickable(true);
+                            tvClientforgetpwdSendcode.setText(StringUtil.getString(com.dalsalix.dengdeng_login.R.string.text_sendcode));
                             // Must be nulled, because a cancelled java.util.Timer throws
                             // IllegalStateException if asked to schedule again.
-                            ClientForgetPwdActivity.this.timer = null;
+                            timer = null;
                         }
                     }
                 });
@@ -186,17 +186,17 @@ public class ClientForgetPwdActivity extends MvpActivity implements LoginContrac
 
         @Override
         public void afterTextChanged(Editable s) {
-            String phone = ClientForgetPwdActivity.this.etClientforgetpwdPhone.getText().toString();
-            String code = ClientForgetPwdActivity.this.caeClientforgetpwdCode.getText().toString();
+            String phone = etClientforgetpwdPhone.getText().toString();
+            String code = caeClientforgetpwdCode.getText().toString();
             // Confirm is enabled only when StringUtil.isMobile accepts the phone and the code is
             // exactly 6 characters long.
             if (StringUtil.isMobile(phone) && !StringUtil.isEmpty(code) && code.length() == 6) {
-                ClientForgetPwdActivity.this.btnClientforgetpwdConfirm.setSelected(true);
-                ClientForgetPwdActivity.this.btnClientforgetpwdConfirm.setClickable(true);
+                btnClientforgetpwdConfirm.setSelected(true);
+                btnClientforgetpwdConfirm.setClickable(true);
                 return;
             }
-            ClientForgetPwdActivity.this.btnClientforgetpwdConfirm.setSelected(false);
-            ClientForgetPwdActivity.this.btnClientforgetpwdConfirm.setClickable(false);
+            btnClientforgetpwdConfirm.setSelected(false);
+            btnClientforgetpwdConfirm.setClickable(false);
         }
     }
 }

@@ -50,11 +50,11 @@ public class ClientRevisePwdActivity extends MvpActivity implements View.OnClick
         setContentView(com.dalsalix.dengdeng_login.R.layout.activity_clientrevisetpwd);
         ButterKnife.bind(this);
         // All three fields share the same watcher logic, so any edit recomputes the button state.
-        this.veRevisepwdConfirmpwd.addTextChangedListener(new RevisePwdWatcher());
-        this.veRevisepwdNewpwd.addTextChangedListener(new RevisePwdWatcher());
-        this.veRevisepwdOldpwd.addTextChangedListener(new RevisePwdWatcher());
-        this.btnRevisepwd.setClickable(false);
-        new ViewBuilder.TitleBarBuilder(this, this.llClientrevisepwdNavigation).setTitle(StringUtil.getString(com.dalsalix.dengdeng_login.R.string.text_revisepwd)).setLeftIcon(com.dalsalix.dengdeng_login.R.mipmap.back_white).build();
+        veRevisepwdConfirmpwd.addTextChangedListener(new RevisePwdWatcher());
+        veRevisepwdNewpwd.addTextChangedListener(new RevisePwdWatcher());
+        veRevisepwdOldpwd.addTextChangedListener(new RevisePwdWatcher());
+        btnRevisepwd.setClickable(false);
+        new ViewBuilder.TitleBarBuilder(this, llClientrevisepwdNavigation).setTitle(StringUtil.getString(com.dalsalix.dengdeng_login.R.string.text_revisepwd)).setLeftIcon(com.dalsalix.dengdeng_login.R.mipmap.back_white).build();
     }
 
     public SetPwdPresenter createPresenter() {
@@ -66,9 +66,9 @@ public class ClientRevisePwdActivity extends MvpActivity implements View.OnClick
         // The map is built before the id check, but only btn_revisepwd fills it and sends it.
         Map<String, String> params = new HashMap<>();
         if (view.getId() == com.dalsalix.dengdeng_login.R.id.btn_revisepwd) {
-            String oldPwd = this.veRevisepwdOldpwd.getText().toString().trim();
-            String newPwd = this.veRevisepwdNewpwd.getText().toString().trim();
-            String confirmPwd = this.veRevisepwdConfirmpwd.getText().toString().trim();
+            String oldPwd = veRevisepwdOldpwd.getText().toString().trim();
+            String newPwd = veRevisepwdNewpwd.getText().toString().trim();
+            String confirmPwd = veRevisepwdConfirmpwd.getText().toString().trim();
             // The comparison is made after trimming, so "abc " and "abc" count as a match. The
             // trimmed values are what get sent.
             if (!newPwd.equals(confirmPwd)) {
@@ -102,7 +102,7 @@ public class ClientRevisePwdActivity extends MvpActivity implements View.OnClick
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
-                        ClientRevisePwdActivity.this.finish();
+                        finish();
                     }
                 });
                 dialog.getViewHelper().setText(com.dalsalix.dengdeng_login.R.id.tv_dialog_tips, StringUtil.getString(com.dalsalix.dengdeng_login.R.string.text_tips_revisesuc));
@@ -129,18 +129,18 @@ public class ClientRevisePwdActivity extends MvpActivity implements View.OnClick
 
         @Override
         public void afterTextChanged(Editable s) {
-            String pwd = ClientRevisePwdActivity.this.veRevisepwdOldpwd.getText().toString();
-            String newPwd = ClientRevisePwdActivity.this.veRevisepwdNewpwd.getText().toString();
-            String confirmPwd = ClientRevisePwdActivity.this.veRevisepwdConfirmpwd.getText().toString();
+            String pwd = veRevisepwdOldpwd.getText().toString();
+            String newPwd = veRevisepwdNewpwd.getText().toString();
+            String confirmPwd = veRevisepwdConfirmpwd.getText().toString();
             // The button is enabled only when all three texts pass StringUtil.isValidPassword. This checks the
             // untrimmed text, while submit trims before comparing.
             if (StringUtil.isValidPassword(pwd) && StringUtil.isValidPassword(newPwd) && StringUtil.isValidPassword(confirmPwd)) {
-                ClientRevisePwdActivity.this.btnRevisepwd.setSelected(true);
-                ClientRevisePwdActivity.this.btnRevisepwd.setClickable(true);
+                btnRevisepwd.setSelected(true);
+                btnRevisepwd.setClickable(true);
                 return;
             }
-            ClientRevisePwdActivity.this.btnRevisepwd.setSelected(false);
-            ClientRevisePwdActivity.this.btnRevisepwd.setClickable(false);
+            btnRevisepwd.setSelected(false);
+            btnRevisepwd.setClickable(false);
         }
     }
 }
