@@ -1,6 +1,5 @@
 package com.dalsalix.dengdeng_login.forget;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.Editable;
@@ -22,7 +21,6 @@ import com.dalbedor.baselibrary.util.AppUtils;
 import com.dalbedor.baselibrary.util.StringUtil;
 import com.dalbedor.baselibrary.util.ToastUtil;
 import com.dalbedor.baselibrary.mvp.base.activity.MvpActivity;
-import com.dalbedor.baselibrary.mvp.base.presenter.Presenter;
 import com.dalbedor.framelibrary.model.BaseBean;
 import com.dalbedor.framelibrary.widget.ErrorDialog;
 import com.dalbedor.framelibrary.widget.ViewBuilder;
@@ -81,8 +79,7 @@ public class ClientForgetPwdActivity extends MvpActivity implements LoginContrac
                 startCountdown();
             }
         } else {
-            Context context = AppUtils.getContext();
-            ToastUtil.show(context, StringUtil.getString(com.dalsalix.dengdeng_login.R.string.text_tips_sendCode_fail));
+            ToastUtil.show(AppUtils.getContext(), StringUtil.getString(com.dalsalix.dengdeng_login.R.string.text_tips_sendCode_fail));
         }
     }
 
@@ -173,9 +170,6 @@ public class ClientForgetPwdActivity extends MvpActivity implements LoginContrac
      * Only afterTextChanged acts; the other two callbacks are empty.
      */
     public class PhoneCodeWatcher implements TextWatcher {
-        public PhoneCodeWatcher() {
-        }
-
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }

@@ -1,6 +1,5 @@
 package com.dalsalix.dengdeng_login.forget;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.Editable;
@@ -21,7 +20,6 @@ import com.dalbedor.baselibrary.util.AppUtils;
 import com.dalbedor.baselibrary.util.StringUtil;
 import com.dalbedor.baselibrary.util.ToastUtil;
 import com.dalbedor.baselibrary.mvp.base.activity.MvpActivity;
-import com.dalbedor.baselibrary.mvp.base.presenter.Presenter;
 import com.dalbedor.framelibrary.model.BaseBean;
 import com.dalbedor.framelibrary.widget.ViewBuilder;
 
@@ -72,8 +70,7 @@ public class ClientRevisePwdActivity extends MvpActivity implements View.OnClick
             // The comparison is made after trimming, so "abc " and "abc" count as a match. The
             // trimmed values are what get sent.
             if (!newPwd.equals(confirmPwd)) {
-                Context context = AppUtils.getContext();
-                ToastUtil.show(context, StringUtil.getString(com.dalsalix.dengdeng_login.R.string.text_tip_pwdarediffer));
+                ToastUtil.show(AppUtils.getContext(), StringUtil.getString(com.dalsalix.dengdeng_login.R.string.text_tip_pwdarediffer));
                 return;
             }
             // The confirm value is not sent; only opwd and npwd are.
@@ -111,14 +108,10 @@ public class ClientRevisePwdActivity extends MvpActivity implements View.OnClick
             }
             return;
         }
-        Context context = AppUtils.getContext();
-        ToastUtil.show(context, StringUtil.getString(com.dalsalix.dengdeng_login.R.string.text_tip_revisefailure));
+        ToastUtil.show(AppUtils.getContext(), StringUtil.getString(com.dalsalix.dengdeng_login.R.string.text_tip_revisefailure));
     }
 
     public class RevisePwdWatcher implements TextWatcher {
-        public RevisePwdWatcher() {
-        }
-
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }

@@ -25,7 +25,6 @@ import com.dalbedor.baselibrary.base.adapter.ViewHolder;
 import com.dalbedor.baselibrary.base.dialog.BaseDialog;
 import com.dalbedor.baselibrary.db.DaoSupportFactory;
 import com.dalbedor.baselibrary.mvp.base.activity.MvpActivity;
-import com.dalbedor.baselibrary.mvp.base.presenter.Presenter;
 import com.dalbedor.baselibrary.util.AppUtils;
 import com.dalbedor.baselibrary.util.StringUtil;
 import com.dalbedor.baselibrary.util.ToastUtil;

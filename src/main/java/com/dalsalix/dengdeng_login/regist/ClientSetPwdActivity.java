@@ -26,7 +26,6 @@ import com.dalbedor.baselibrary.util.AppUtils2;
 import com.dalbedor.baselibrary.util.StringUtil;
 import com.dalbedor.baselibrary.util.ToastUtil;
 import com.dalbedor.baselibrary.mvp.base.activity.MvpActivity;
-import com.dalbedor.baselibrary.mvp.base.presenter.Presenter;
 import com.dalbedor.framelibrary.model.BaseBean;
 import com.dalbedor.framelibrary.util.CaptchaGenerator;
 

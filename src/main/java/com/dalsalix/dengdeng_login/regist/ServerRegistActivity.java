@@ -21,7 +21,6 @@ import com.dalbedor.baselibrary.base.widget.BaseButton;
 import com.dalbedor.baselibrary.util.AppLog;
 import com.dalbedor.baselibrary.util.StringUtil;
 import com.dalbedor.baselibrary.mvp.base.activity.MvpActivity;
-import com.dalbedor.baselibrary.mvp.base.presenter.Presenter;
 import com.dalbedor.framelibrary.model.BaseBean;
 
 import java.util.HashMap;
