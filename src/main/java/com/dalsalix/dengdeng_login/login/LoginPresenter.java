@@ -40,21 +40,21 @@ public class LoginPresenter extends BasePresenter<LoginContracts.LoginView> {
                     public void onSuccess(ClientLoginBean result) {
                         // Loading is hidden on both success and error, which pairs it with the
                         // showLoading in onPreExecute.
-                        LoginPresenter.this.getDataStore().hideLoading();
-                        LoginPresenter.this.getView().onLoginResult(result);
+                        getDataStore().hideLoading();
+                        getView().onLoginResult(result);
                     }
 
                     @Override
                     protected void handleError(Exception e) {
-                        LoginPresenter.this.getDataStore().hideLoading();
+                        getDataStore().hideLoading();
                         // A failure reaches the view as a null result, so onLoginResult has to
                         // handle null.
-                        LoginPresenter.this.getView().onLoginResult(null);
+                        getView().onLoginResult(null);
                     }
 
                     @Override
                     public void onPreExecute() {
-                        LoginPresenter.this.getDataStore().showLoading();
+                        getDataStore().showLoading();
                     }
                 });
             }
@@ -69,13 +69,13 @@ public class LoginPresenter extends BasePresenter<LoginContracts.LoginView> {
         loginModel.getData(new BaseHttpCallback<UserInfoBean>() {
             @Override
             protected void onSuccess(UserInfoBean result) {
-                LoginPresenter.this.getView().onUserInfoResult(result);
+                getView().onUserInfoResult(result);
 
             }
 
             @Override
             protected void handleError(Exception e) {
-                LoginPresenter.this.getView().onUserInfoResult(null);
+                getView().onUserInfoResult(null);
             }
 
             @Override

@@ -44,20 +44,20 @@ public class ServerLoginPresenter extends BasePresenter<LoginContracts.ServerLog
                 serverLoginModel.doLogin(map, new BaseHttpCallback<ServerLoginBean>(null) {
                     @Override
                     public void onSuccess(ServerLoginBean result) {
-                        ServerLoginPresenter.this.getDataStore().hideLoading();
-                        ServerLoginPresenter.this.getView().onServerLoginResult(result);
+                        getDataStore().hideLoading();
+                        getView().onServerLoginResult(result);
                     }
 
                     @Override
                     protected void handleError(Exception e) {
-                        ServerLoginPresenter.this.getDataStore().hideLoading();
+                        getDataStore().hideLoading();
                         // A null result tells the view the server login failed.
-                        ServerLoginPresenter.this.getView().onServerLoginResult(null);
+                        getView().onServerLoginResult(null);
                     }
 
                     @Override
                     public void onPreExecute() {
-                        ServerLoginPresenter.this.getDataStore().showLoading();
+                        getDataStore().showLoading();
                     }
                 });
 
