@@ -160,14 +160,14 @@ public class ClientRegistActivity extends MvpActivity implements LoginContracts.
             presenter.requestAreaCode();
             return;
         }
-        ItemAdapter<InitBean.DataBean.CountryBean> adapter = new ItemAdapter<InitBean.DataBean.CountryBean>(ClientRegistActivity.this, R.layout.item_countrysel) {
+        ItemAdapter<InitBean.DataBean.CountryBean> adapter = new ItemAdapter<InitBean.DataBean.CountryBean>(this, R.layout.item_countrysel) {
             @Override
             public void convert(ViewHolder viewHolder, InitBean.DataBean.CountryBean countryBean, int position) {
                 viewHolder.setText(countryBean.getGa_name(), R.id.tv_item_selcountry);
             }
         };
         adapter.setItems(countryBeans);
-        BaseDialog baseDialog = new BaseDialog.BaseDialogBuilder(ClientRegistActivity.this, R.style.CenterDialog).setAnimation(R.style.PopWinAnim)
+        BaseDialog baseDialog = new BaseDialog.BaseDialogBuilder(this, R.style.CenterDialog).setAnimation(R.style.PopWinAnim)
                 .setContentView(R.layout.dialog_countrysel)
                 .build();
         ListView lvCountrySel = (ListView) baseDialog.getViewHelper().getView(R.id.lv_countrysel_list);
