@@ -6,8 +6,8 @@ import com.dalbedor.baselibrary.mvp.base.BaseApi;
 import com.dalbedor.framelibrary.http.BaseHttpCallback;
 
 public class FeedBackApi extends BaseApi {
-    public FeedBackApi(Object object) {
-        super(object);
+    public FeedBackApi(Object tag) {
+        super(tag);
     }
 
     /**

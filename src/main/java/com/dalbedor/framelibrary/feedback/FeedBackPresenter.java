@@ -37,8 +37,8 @@ public class FeedBackPresenter extends BasePresenter<FeedbackView> {
                 // The parsed AddressInfoBean is passed on to showFeedback as its BaseBean.
                 api.submitFeedback(map, new BaseHttpCallback<AddressInfoBean>(null, false) {
                     @Override
-                    public void onSuccess(AddressInfoBean weatherBean) {
-                        FeedBackPresenter.this.getView().showFeedback(weatherBean);
+                    public void onSuccess(AddressInfoBean result) {
+                        FeedBackPresenter.this.getView().showFeedback(result);
                         FeedBackPresenter.this.getDataStore().finish();
                     }
 
