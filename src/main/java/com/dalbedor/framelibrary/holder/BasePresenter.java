@@ -14,19 +14,19 @@ import com.dalbedor.baselibrary.mvp.view.MvpView;
 
 public class BasePresenter<V extends MvpView> extends DeferredPresenter<V> {
 
-    private DialogController dataStore;
+    private DialogController loadingDialog;
 
     public DialogController getDataStore() {
-        return dataStore;
+        return loadingDialog;
     }
 
     /** The loading dialog under the names some presenters use for it. */
     public DialogController getLoadingView() {
-        return dataStore;
+        return loadingDialog;
     }
 
     public DialogController getLoadingDialog() {
-        return dataStore;
+        return loadingDialog;
     }
 
     /** This presenter's requests carry this tag, so that they can be cancelled by it. */
@@ -42,14 +42,14 @@ public class BasePresenter<V extends MvpView> extends DeferredPresenter<V> {
     public void attachView(@NonNull V view) {
         super.attachView(view);
         // A new dialog manager is built on each attach from the presenter's context.
-        this.dataStore = new ProgressDialogManager((Context) getContext().get());
+        this.loadingDialog = new ProgressDialogManager(getContext().get());
     }
 
     @Override
     public void detachView() {
         super.detachView();
-        // Requires attachView to have run first, since dataStore is only created there.
-        dataStore.release();
+        // Requires attachView to have run first, since loadingDialog is only created there.
+        loadingDialog.release();
         onDetach();
     }
 
