@@ -7,7 +7,7 @@ package com.dalbedor.framelibrary.util.geo;
 public class CoordinateConverter {
 
     private static double pi = 3.1415926535897932384626;  //圆周率
-    private static double a = 6378245.0;  //卫星椭球坐标投影到平面地图坐标系的投影因子
+    private static double semiMajorAxis = 6378245.0;  //卫星椭球的长半轴
     private static double ee = 0.00669342162296594323;//(a^2 - b^2)/a^2,卫星椭球的偏心率
     private static double x_pi = pi * 3000.0 / 180.0;
 
@@ -51,8 +51,8 @@ public class CoordinateConverter {
         double magic = Math.sin(radLat);
         magic = 1 - ee * magic * magic;
         double sqrtMagic = Math.sqrt(magic);
-        dLat = (dLat * 180.0) / ((a * (1 - ee)) / (magic * sqrtMagic) * pi);
-        dLng = (dLng * 180.0) / (a / sqrtMagic * Math.cos(radLat) * pi);
+        dLat = (dLat * 180.0) / ((semiMajorAxis * (1 - ee)) / (magic * sqrtMagic) * pi);
+        dLng = (dLng * 180.0) / (semiMajorAxis / sqrtMagic * Math.cos(radLat) * pi);
 
         d[0] = dLat;
         d[1] = dLng;
