@@ -26,18 +26,18 @@ public class AddressCacheStore extends CacheStore<AddressInfoBean> {
     }
 
     public AddressInfoBean loadAddresses(String key) {
-        AddressInfoBean Addresses = new AddressInfoBean();
+        AddressInfoBean addresses = new AddressInfoBean();
         // Status 1000 marks a bean built from the local cache rather than a server response.
-        Addresses.setStatus(1000);
-        List<AddressInfoBean.DataBean> ads = DaoSupportFactory.getFactory().getDao(AddressInfoBean.DataBean.class)
+        addresses.setStatus(1000);
+        List<AddressInfoBean.DataBean> rows = DaoSupportFactory.getFactory().getDao(AddressInfoBean.DataBean.class)
                 .querySupport().selection("save_key = ?").selectionArgs(key).query();
-        if (ads != null && ads.size() > 0) {
-            Addresses.setData(ads);
+        if (rows != null && rows.size() > 0) {
+            addresses.setData(rows);
         } else {
             // Null means nothing is cached under this key.
             return null;
         }
-        return Addresses;
+        return addresses;
 
     }
 

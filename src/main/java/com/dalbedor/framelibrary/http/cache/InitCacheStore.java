@@ -34,11 +34,10 @@ public class InitCacheStore extends CacheStore<InitBean> {
         initBean.setStatus(1000);
 
         InitBean.DataBean dataBean = new InitBean.DataBean();
-        long start = System.currentTimeMillis();
-        List<InitBean.DataBean.CountryBean> countryPlus = DaoSupportFactory.getFactory().getDao(InitBean.DataBean.CountryBean.class)
+        List<InitBean.DataBean.CountryBean> countries = DaoSupportFactory.getFactory().getDao(InitBean.DataBean.CountryBean.class)
                 .querySupport().selection("store_key = ?").selectionArgs(key).query();
-        if (countryPlus != null && countryPlus.size() > 0) {
-            dataBean.setCountry(countryPlus);
+        if (countries != null && countries.size() > 0) {
+            dataBean.setCountry(countries);
         }
         initBean.setData(dataBean);
         return initBean;
