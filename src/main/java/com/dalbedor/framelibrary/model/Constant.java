@@ -26,7 +26,7 @@ public class Constant {
     /**
      * Permission request codes. Keep them distinct so each result maps back to its request.
      */
-    public static final int PERMISSION_STOREGE = 1;
+    public static final int PERMISSION_STORAGE = 1;
     public static final int PERMISSION_PHONE = 2;
     public static final int PERMISSION_CAMERA = 3;
 

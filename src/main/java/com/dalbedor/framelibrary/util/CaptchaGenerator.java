@@ -78,11 +78,11 @@ public class CaptchaGenerator {
     private int randomColor() {
         codeBuilder.delete(0, codeBuilder.length());
         for (int i = 0; i < 3; i++) {
-            String haxString = Integer.toHexString(random.nextInt(0xFF));
-            if (haxString.length() == 1) {
-                haxString = '0' + haxString;
+            String hexString = Integer.toHexString(random.nextInt(0xFF));
+            if (hexString.length() == 1) {
+                hexString = '0' + hexString;
             }
-            codeBuilder.append(haxString);
+            codeBuilder.append(hexString);
         }
         return Color.parseColor("#" + codeBuilder.toString());
     }

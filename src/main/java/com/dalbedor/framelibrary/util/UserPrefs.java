@@ -96,8 +96,8 @@ public class UserPrefs {
         return getPrefs(AppUtils2.getContext()).getString("QRcode", "");
     }
 
-    public static void setQrCode(String string) {
-        getPrefs(AppUtils2.getContext()).edit().putString("QRcode", string).commit();
+    public static void setQrCode(String qrCode) {
+        getPrefs(AppUtils2.getContext()).edit().putString("QRcode", qrCode).commit();
     }
 
     public static String getPassword() {
