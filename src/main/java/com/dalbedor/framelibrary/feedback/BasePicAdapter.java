@@ -135,7 +135,7 @@ public abstract class BasePicAdapter extends BaseAdapter {
 
 
     //提供给外界删除项的方法
-    public abstract void removeItem(int posistion);
+    public abstract void removeItem(int position);
 
     /**
      * Caches the thumbnail and close-button views of one image cell.

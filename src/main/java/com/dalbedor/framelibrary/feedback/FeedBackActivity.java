@@ -143,10 +143,10 @@ public class FeedBackActivity extends MvpActivity implements FeedbackView {
 
         @Override
         public void afterTextChanged(Editable s) {
-            String etName = etContactName.getText().toString();
-            String etWay = etContactWay.getText().toString();
+            String name = etContactName.getText().toString();
+            String way = etContactWay.getText().toString();
 
-            if (StringUtil.isEmpty(etName) || StringUtil.isEmpty(etWay)) {
+            if (StringUtil.isEmpty(name) || StringUtil.isEmpty(way)) {
                 btnFeedbackSubmit.setSelected(false);
                 btnFeedbackSubmit.setClickable(false);
             } else {
@@ -216,8 +216,8 @@ public class FeedBackActivity extends MvpActivity implements FeedbackView {
         picAdapter = new BasePicAdapter() {
 
             @Override
-            public void removeItem(int posistion) {
-                picAdapter.getItems().remove(posistion);
+            public void removeItem(int position) {
+                picAdapter.getItems().remove(position);
                 picAdapter.notifyDataSetChanged();
             }
         };
@@ -268,7 +268,7 @@ public class FeedBackActivity extends MvpActivity implements FeedbackView {
         if (bundle != null && bundle.containsKey("paths")) {
             picAdapter.setItems(bundle.getStringArrayList("paths"));
         } else if (bundle != null) {
-            String path = (String) bundle.getString("path");
+            String path = bundle.getString("path");
             picAdapter.getItems().add(path);
             picAdapter.notifyDataSetChanged();
         }
@@ -289,8 +289,7 @@ public class FeedBackActivity extends MvpActivity implements FeedbackView {
         imageConfig.widthLimit = 100;
         imageConfig.heightLimit = 100;
 
-        String[] format = new String[]{"image/jpeg", "image/png"};
-        imageConfig.mimeTypes = format;
+        imageConfig.mimeTypes = new String[]{"image/jpeg", "image/png"};
         imageConfig.sizeLimit = 1024 * 150;
     }
 
@@ -398,10 +397,10 @@ public class FeedBackActivity extends MvpActivity implements FeedbackView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
 
-        boolean b = super.onTouchEvent(event);
-        AppLog.debug("result:" + b);
+        boolean handled = super.onTouchEvent(event);
+        AppLog.debug("result:" + handled);
 
-        return b;
+        return handled;
     }
 
     @Override
@@ -414,19 +413,12 @@ public class FeedBackActivity extends MvpActivity implements FeedbackView {
             if (data == null) {
                 return;
             } else {
-                final ArrayList<String> selectbmps = data.getStringArrayListExtra("select_result");
+                final ArrayList<String> selectedPaths = data.getStringArrayListExtra("select_result");
 
-                picAdapter.setItems(selectbmps);
+                picAdapter.setItems(selectedPaths);
                 picAdapter.notifyDataSetChanged();
             }
 
-        }
-
-
-        if (data == null) {
-            return;
-        } else {
-            final ArrayList<String> photos = data.getStringArrayListExtra("preview_result");
         }
     }
 }
