@@ -44,33 +44,33 @@ public class BigPhotoActivity extends BaseActivity {
         // NumberFormatException if it is missing or not numeric.
         imageUrls=new ArrayList<>(getIntent().getStringArrayListExtra("mainImg"));
         position = Integer.parseInt(getIntent().getStringExtra("position"));
-        ViewPager mPager = (ViewPager) findViewById(R.id.tvp_bigphoto);
+        ViewPager pager = findViewById(R.id.tvp_bigphoto);
 
         // The first argument is ignored by the adapter.
-        PhotoPagerAdapter mAdapter = new PhotoPagerAdapter(0, imageUrls);
-        mPager.setAdapter(mAdapter);
-        mPager.setCurrentItem(position);
-        pageText = (TextView) findViewById(R.id.tv_bigphoto_page);
+        PhotoPagerAdapter adapter = new PhotoPagerAdapter(0, imageUrls);
+        pager.setAdapter(adapter);
+        pager.setCurrentItem(position);
+        pageText = findViewById(R.id.tv_bigphoto_page);
         // The label is 1-based, so index 0 of 3 images shows "1/3".
         pageText.setText((position +  1) + "/" + imageUrls.size());
-        ImageView closeBtn = (ImageView) findViewById(R.id.iv_bigphoto_close);
+        ImageView closeBtn = findViewById(R.id.iv_bigphoto_close);
         closeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        mPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageSelected(int arg0) {
-                pageText.setText((arg0 + 1) + "/" + imageUrls.size());
+            public void onPageSelected(int page) {
+                pageText.setText((page + 1) + "/" + imageUrls.size());
             }
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int page, float offset, int offsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
@@ -127,7 +127,7 @@ public class BigPhotoActivity extends BaseActivity {
 
             photoView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
-                public boolean onLongClick(View arg0) {
+                public boolean onLongClick(View v) {
                     // Returning false leaves long clicks unconsumed.
                     return false;
                 }
