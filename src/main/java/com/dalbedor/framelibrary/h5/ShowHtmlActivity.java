@@ -31,8 +31,8 @@ public class ShowHtmlActivity extends BaseActivity {
         LinearLayout ll = new LinearLayout(this);
         ll.setOrientation(LinearLayout.VERTICAL);
         webView = new LoadingWebView(this);
-        ll.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        ll.addView(webView, -1, -1);
+        ll.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        ll.addView(webView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         setContentView(ll);
         // Saved state takes priority over the intent, so a recreated activity reopens the last
         // saved url and title.
@@ -77,11 +77,7 @@ public class ShowHtmlActivity extends BaseActivity {
 
     private void loadUrl() {
         if (isHttpUrl(url)) {
-            if (url.contains("?")) {
-                webView.loadPage(url);
-            } else {
-                webView.loadPage(url);
-            }
+            webView.loadPage(url);
         } else {
             webView.showError();
         }
