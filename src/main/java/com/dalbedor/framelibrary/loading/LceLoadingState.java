@@ -23,7 +23,7 @@ public class LceLoadingState extends AnimatedLceStateRenderer {
         super.showLoading(loadingView,contentView,errorView,emptyView,other);
         // The loading view passed in must contain R.id.lv_loading, or the cast and showLoading
         // call fail.
-        this.loadingView = (LoadingView)loadingView.findViewById(R.id.lv_loading);
+        this.loadingView = loadingView.findViewById(R.id.lv_loading);
         this.loadingView.showLoading();
     }
 

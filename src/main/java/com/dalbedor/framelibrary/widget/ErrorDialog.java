@@ -18,7 +18,7 @@ public class ErrorDialog extends Dialog {
     public ErrorDialog(Context context, String message, boolean success) {
         super(context, R.style.CenterDialog);
         setContentView(R.layout.dialog_tips);
-        TextView tips = (TextView) findViewById(R.id.tv_dialog_tips);
+        TextView tips = findViewById(R.id.tv_dialog_tips);
         tips.setText(message);
         tips.setTextColor(success ? Color.rgb(0x2E, 0x7D, 0x32) : Color.rgb(0xD3, 0x2F, 0x2F));
         findViewById(R.id.btn_registed_ensure).setOnClickListener(new View.OnClickListener() {

@@ -97,7 +97,7 @@ public class ViewBuilder {
             // Inflated against a column (or the given parent) so that the bar keeps its own height.
             View bar = LayoutInflater.from(activity).inflate(R.layout.title_bar, parent != null ? parent : new LinearLayout(activity), false);
             ((TextView) bar.findViewById(R.id.bar_title)).setText(title);
-            ImageView left = (ImageView) bar.findViewById(R.id.bar_left);
+            ImageView left = bar.findViewById(R.id.bar_left);
             if (leftIcon != 0) {
                 left.setImageResource(leftIcon);
                 left.setVisibility(View.VISIBLE);
@@ -108,7 +108,7 @@ public class ViewBuilder {
                     }
                 });
             }
-            TextView rightTextView = (TextView) bar.findViewById(R.id.bar_textright);
+            TextView rightTextView = bar.findViewById(R.id.bar_textright);
             if (rightText != null || rightIcon != 0) {
                 rightTextView.setText(rightText);
                 rightTextView.setCompoundDrawablesWithIntrinsicBounds(rightIcon, 0, 0, 0);
@@ -119,7 +119,7 @@ public class ViewBuilder {
                 parent.addView(bar);
             } else {
                 // The content goes below the bar in a vertical layout that takes its place.
-                ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+                ViewGroup content = activity.findViewById(android.R.id.content);
                 View root = content.getChildAt(0);
                 LinearLayout column = new LinearLayout(activity);
                 column.setOrientation(LinearLayout.VERTICAL);
