@@ -25,8 +25,8 @@ public class MeItemMore extends RelativeLayout {
     public MeItemMore(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_meitem_more, this, true);
-        titleView = (TextView) findViewById(R.id.tv_meitemmore_title);
-        contentView = (TextView) findViewById(R.id.tv_meitemmore_content);
+        titleView = findViewById(R.id.tv_meitemmore_title);
+        contentView = findViewById(R.id.tv_meitemmore_content);
         TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
         titleView.setText(a.getText(0));
         a.recycle();
@@ -45,7 +45,7 @@ public class MeItemMore extends RelativeLayout {
     }
 
     /** View.VISIBLE, INVISIBLE or GONE for the arrow. */
-    public void setMoreVisiable(int visibility) {
+    public void setMoreVisible(int visibility) {
         findViewById(R.id.iv_meitem_more).setVisibility(visibility);
     }
 

@@ -45,7 +45,7 @@ public class AboutDengdengActivity extends ImmergeBaseActivity {
         builder.setBackgroundColor(AppUtils2.getColor(R.color.color_white));
         builder.setTitleColor(AppUtils2.getColor(R.color.color_text_black));
         // INVISIBLE hides the arrow but keeps its space in the row.
-        mimVerson.setMoreVisiable(View.INVISIBLE);
+        mimVerson.setMoreVisible(View.INVISIBLE);
         mimVerson.setTvContent(AppUtils.getVersionName(this));
 
     }

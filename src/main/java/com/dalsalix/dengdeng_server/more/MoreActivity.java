@@ -122,7 +122,7 @@ public class MoreActivity extends MvpActivity implements UserInfoView {
                 ((UserInfoPresenter) MoreActivity.this.getPresenter()).loadStoreInfo(true);
             }
         });
-        mimStorecode.setMoreVisiable(View.INVISIBLE);
+        mimStorecode.setMoreVisible(View.INVISIBLE);
 
         // Sign-out starts enabled. Only a logout event disables it, and only a login event enables
         // it again.
