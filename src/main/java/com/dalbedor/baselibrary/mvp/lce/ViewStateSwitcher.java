@@ -6,13 +6,13 @@ import android.view.View;
  * Each method receives all five state views so an implementation can show one and hide the others.
  */
 public interface ViewStateSwitcher {
-    void showLoading(View retry, View contentView, View loadingView, View emptyView, View errorView);
+    void showLoading(View loadingView, View contentView, View errorView, View emptyView, View unLoginView);
 
-    void showContent(View retry, View contentView, View loadingView, View emptyView, View errorView);
+    void showContent(View loadingView, View contentView, View errorView, View emptyView, View unLoginView);
 
-    void showError(View retry, View contentView, View loadingView, View emptyView, View errorView);
+    void showError(View loadingView, View contentView, View errorView, View emptyView, View unLoginView);
 
-    void showEmpty(View retry, View contentView, View loadingView, View emptyView, View errorView);
+    void showEmpty(View loadingView, View contentView, View errorView, View emptyView, View unLoginView);
 
-    void hideAll(View retry, View contentView, View loadingView, View emptyView, View errorView);
+    void hideAll(View loadingView, View contentView, View errorView, View emptyView, View unLoginView);
 }
