@@ -67,8 +67,8 @@ public abstract class ActivityDelegate<P extends ActivityDelegate.Host.Params> i
         }
     }
 
-    protected void setVisibility2(int resId, int visibiliy) {
-        findView(resId).setVisibility(visibiliy);
+    protected void setVisibility(int resId, int visibility) {
+        findView(resId).setVisibility(visibility);
     }
 
     protected void setClickListener(int resId, View.OnClickListener listener) {

@@ -106,7 +106,7 @@ public class NoticePublicActivity extends BaseMvpLceActivity<NoticePublicBean, N
         getRefreshView().setAutoLoadMore(true);
 
         LogUtils.d("onContentChanged---1");
-        addItemDecoration2(1);
+        addTopSpacing(1);
     }
 
     /**

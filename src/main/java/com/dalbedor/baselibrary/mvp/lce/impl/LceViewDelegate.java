@@ -90,9 +90,6 @@ public class LceViewDelegate<D> implements LceView<D> {
         }
     }
 
-    public void setRefreshing4(boolean pullToRefresh) {
-    }
-
     @Override
     public void showEmpty() {
     }

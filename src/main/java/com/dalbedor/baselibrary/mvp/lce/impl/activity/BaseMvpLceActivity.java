@@ -177,7 +177,7 @@ public abstract class BaseMvpLceActivity<D, V extends LceView<D>, P extends Pres
     /**
      * Valid only after initRefreshView, since recyclerView is null before it.
      */
-    public void addItemDecoration2(int offset) {
+    public void addTopSpacing(int offset) {
         recyclerView.addItemDecoration(new TopSpacingDecoration(offset));
     }
 

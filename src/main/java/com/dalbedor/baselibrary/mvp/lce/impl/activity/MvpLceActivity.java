@@ -78,8 +78,8 @@ public abstract class MvpLceActivity<D, V extends MvpView, P extends Presenter<V
     }
 
     public void setRefreshing2(boolean pullToRefresh) {
-        // setRefreshing4 in the delegate has an empty body.
-        getLceDelegate().setRefreshing4(pullToRefresh);
+        // setRefreshing in the delegate has an empty body.
+        getLceDelegate().setRefreshing(pullToRefresh);
     }
 
     @Override

@@ -180,7 +180,7 @@ public abstract class BaseRefreshLceFragment<D,V extends LceView<D>,P extends Pr
     }
 
     @Override
-    public void setRefreshing(boolean b) {
+    public void setRefreshing(boolean pullToRefresh) {
         refreshView.setPullLoadEnable(true);
         getAdapter().notifyDataSetChanged();
     }

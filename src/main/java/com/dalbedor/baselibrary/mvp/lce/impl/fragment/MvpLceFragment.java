@@ -20,13 +20,13 @@ public abstract class MvpLceFragment<D, V extends LceView<D>, P extends Presente
      * Created on the first onViewCreated and reused after that. The methods that forward to it
      * must not be called before the view has been created once.
      */
-    private LceViewDelegate<D> delegate2;
+    private LceViewDelegate<D> lceDelegate;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (delegate2 == null) {
-            delegate2 = new LceViewDelegate<D>();
+        if (lceDelegate == null) {
+            lceDelegate = new LceViewDelegate<D>();
         }
 
         // Views are rebound on every onViewCreated, because each call may bring a new view
@@ -35,8 +35,8 @@ public abstract class MvpLceFragment<D, V extends LceView<D>, P extends Presente
     }
 
     private void bindLceViews(View contentView) {
-        delegate2.bindViews(contentView);
-        delegate2.setErrorClickListener(new View.OnClickListener() {
+        lceDelegate.bindViews(contentView);
+        lceDelegate.setErrorClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Error and empty clicks both call onRetry, which reloads data. The unlogin click
@@ -45,14 +45,14 @@ public abstract class MvpLceFragment<D, V extends LceView<D>, P extends Presente
             }
         });
 
-        delegate2.setEmptyClickListener(new View.OnClickListener() {
+        lceDelegate.setEmptyClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onRetry();
             }
         });
 
-        delegate2.setUnLoginClickListener(new View.OnClickListener() {
+        lceDelegate.setUnLoginClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onEmptyClick();
@@ -61,29 +61,29 @@ public abstract class MvpLceFragment<D, V extends LceView<D>, P extends Presente
     }
 
     public void setLoadListener(ViewStateSwitcher stateSwitcher) {
-        delegate2.setRenderer(stateSwitcher);
+        lceDelegate.setRenderer(stateSwitcher);
 
     }
 
     @Override
     public void showLoading(boolean pullToRefresh) {
-        delegate2.showLoading(pullToRefresh);
+        lceDelegate.showLoading(pullToRefresh);
     }
 
     @Override
     public void stopRefreshing() {
-        delegate2.stopRefreshing();
+        lceDelegate.stopRefreshing();
     }
 
     @Override
     public void showContent(D data) {
         LogUtils.d("bindData");
-        delegate2.showContent(data);
+        lceDelegate.showContent(data);
     }
 
     @Override
-    public void showError(Throwable errorMsg, boolean pullToRefresh) {
-        delegate2.showError(errorMsg,pullToRefresh);
+    public void showError(Throwable e, boolean pullToRefresh) {
+        lceDelegate.showError(e, pullToRefresh);
     }
 
 
@@ -91,12 +91,12 @@ public abstract class MvpLceFragment<D, V extends LceView<D>, P extends Presente
     @Override
     public void retry() {
         LogUtils.d("showEmpty2");
-        delegate2.retry();
+        lceDelegate.retry();
     }
 
     @Override
     public void hideEmpty() {
-        delegate2.hideEmpty();
+        lceDelegate.hideEmpty();
     }
 
     /**
@@ -104,7 +104,7 @@ public abstract class MvpLceFragment<D, V extends LceView<D>, P extends Presente
      * onViewCreated.
      */
     public void setUserVisible(boolean isVisibleToUser) {
-        delegate2.setRefreshing4(isVisibleToUser);
+        lceDelegate.setRefreshing(isVisibleToUser);
     }
 
     public void onRetry() {
