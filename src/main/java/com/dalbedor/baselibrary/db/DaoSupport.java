@@ -26,12 +26,12 @@ public class DaoSupport<T> implements IDaoSupport<T> {
     @Override
     public void init(Class<T> clazz) {
         this.clazz = clazz;
-        initUpgrate(open(), clazz);
+        createTable(open(), clazz);
         close();
     }
 
     @Override
-    public void initUpgrate(SQLiteDatabase db, Class<?> clazz) {
+    public void createTable(SQLiteDatabase db, Class<?> clazz) {
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(tableName(clazz)).append(" (");
         List<Field> fields = fields(clazz);
         for (int i = 0; i < fields.size(); i++) {

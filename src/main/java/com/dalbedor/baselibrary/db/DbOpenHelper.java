@@ -38,10 +38,10 @@ public class DbOpenHelper extends SQLiteOpenHelper {
      * Counts open holds: the database opens on the first hold and closes when the count returns to
      * zero.
      */
-    final AtomicInteger couter = new AtomicInteger();
+    final AtomicInteger openCount = new AtomicInteger();
 
-    public AtomicInteger getCouter() {
-        return couter;
+    public AtomicInteger getOpenCount() {
+        return openCount;
     }
 
     public static DbOpenHelper getInstance(Context context) {
@@ -65,15 +65,15 @@ public class DbOpenHelper extends SQLiteOpenHelper {
      * Pass true to open or reuse the shared database and false to release one hold, so calls must
      * come in pairs. Synchronized so the count and the handle change together.
      */
-    public synchronized SQLiteDatabase getOrCloseDataBase(Boolean isOrClose) {
-        if (isOrClose) {
-            if (couter.incrementAndGet() == 1) {
+    public synchronized SQLiteDatabase getOrCloseDataBase(Boolean open) {
+        if (open) {
+            if (openCount.incrementAndGet() == 1) {
 
                 AppLog.log("create");
                 mSqLiteDatabase = DbOpenHelper.getInstance(AppUtils2.getContext()).getWritableDatabase();
             }
         } else {
-            if (couter.decrementAndGet() == 0) {
+            if (openCount.decrementAndGet() == 0) {
                 mSqLiteDatabase.close();
             }
         }
@@ -86,7 +86,7 @@ public class DbOpenHelper extends SQLiteOpenHelper {
         // Tables are created only for the classes set through setClazzs before the first open.
         if (clazzs!=null) {
             for (int i = 0; i < clazzs.length; i++) {
-                iDaoSupport.initUpgrate(db, clazzs[i]);
+                iDaoSupport.createTable(db, clazzs[i]);
             }
         }
     }

@@ -15,7 +15,7 @@ public interface IDaoSupport<T> {
      * Called in DbOpenHelper.onCreate once for each registered class, on the database being
      * created.
      */
-    void initUpgrate(SQLiteDatabase db, Class<?> clazz);
+    void createTable(SQLiteDatabase db, Class<?> clazz);
 
 
     /**

@@ -1,7 +1,6 @@
 package com.dalbedor.baselibrary.db.update;
 
 import android.database.Cursor;
-import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.text.TextUtils;
@@ -23,9 +22,9 @@ public class UpgradeHelper {
                 continue;
             }
             LogUtils.d("tableName:" + tableName);
-            String tempTables = tableName + "_Temp";
+            String tempTableName = tableName + "_Temp";
             //创建备份表
-            createTempTables(db, tableName, tempTables);
+            createTempTables(db, tableName, tempTableName);
 
             //删除旧表
             dropTable(db, tableName);
@@ -34,10 +33,10 @@ public class UpgradeHelper {
             helper.onCreate(db);
 
             //数据恢复
-            restoreData(db, tableName, tempTables);
+            restoreData(db, tableName, tempTableName);
 
             //删除临时表
-            dropTable(db, tempTables);
+            dropTable(db, tempTableName);
         }
     }
 
@@ -87,16 +86,12 @@ public class UpgradeHelper {
     /**
      * 恢复数据
      */
-    private void restoreData(SQLiteDatabase db, String sourceTableName, String targetTableName) {
+    private void restoreData(SQLiteDatabase db, String tableName, String tempTableName) {
 
-        String columns = TextUtils.join(",", queryColumns(db, targetTableName, sourceTableName));
+        String columns = TextUtils.join(",", queryColumns(db, tempTableName, tableName));
 
-        String insertTableSql = "INSERT INTO " + sourceTableName + "(" + columns + ")" + " SELECT " + columns + " FROM " + targetTableName;
-        try {
-            db.execSQL(insertTableSql);
-        } catch (SQLException e) {
-            throw e;
-        }
+        String insertTableSql = "INSERT INTO " + tableName + "(" + columns + ")" + " SELECT " + columns + " FROM " + tempTableName;
+        db.execSQL(insertTableSql);
 
     }
 
@@ -106,18 +101,18 @@ public class UpgradeHelper {
     private String[] queryColumns(SQLiteDatabase db, String sourceTableName, String targetTableName) {
         String selectTableSql = "SELECT * FROM " + sourceTableName;
 
-        Cursor cursor = db.rawQuery(selectTableSql, null);
+        Cursor sourceCursor = db.rawQuery(selectTableSql, null);
 
-        String[] columnNames1 = cursor.getColumnNames();
+        String[] sourceColumns = sourceCursor.getColumnNames();
 
-        Cursor cursor1 = db.rawQuery("SELECT * FROM " + targetTableName, null);
+        Cursor targetCursor = db.rawQuery("SELECT * FROM " + targetTableName, null);
 
-        String[] columnNames2 = cursor1.getColumnNames();
+        String[] targetColumns = targetCursor.getColumnNames();
 
-        cursor1.close();
-        cursor.close();
+        targetCursor.close();
+        sourceCursor.close();
 
-        return findSame(columnNames2, columnNames1);
+        return findSame(targetColumns, sourceColumns);
     }
 
     public String[] findSame(String[] array1, String[] array2) {
