@@ -64,7 +64,7 @@ public class OkHttpEngine implements HttpEngine{
 
             @Override
             public void onResponse(Call call, Response response) {
-                if (callback != null && callback != null) {
+                if (callback != null) {
                     Object[] result = new Object[3];
                     result[0] = callback;
                     result[1] = response;
@@ -101,7 +101,7 @@ public class OkHttpEngine implements HttpEngine{
 
             @Override
             public void onResponse(Call call, Response response) {
-                if (callback != null && callback != null) {
+                if (callback != null) {
                     Object[] result = new Object[3];
                     result[0] = callback;
                     result[1] = response;
@@ -199,14 +199,14 @@ public class OkHttpEngine implements HttpEngine{
         @Override
         public void handleMessage(Message msg) {
             int type = msg.what;
-            Object[] _obj = (Object[]) msg.obj;
-            ResponseCallback callback = (ResponseCallback) _obj[0];
+            Object[] args = (Object[]) msg.obj;
+            ResponseCallback callback = (ResponseCallback) args[0];
             switch (type) {
                 case 5:
-                    callback.onError((IOException) _obj[2]);
+                    callback.onError((IOException) args[2]);
                     break;
                 case 4:
-                    callback.onResponse((Response) _obj[1]);
+                    callback.onResponse((Response) args[1]);
                     break;
                 default:
                     break;

@@ -46,12 +46,12 @@ public abstract class BasePresenter<V extends MvpView> implements Presenter<V> {
         viewRef = new WeakReference<>(view);
         // getInterfaces lists only interfaces declared directly on the view's class, so V must be
         // among them for the cast to succeed.
-        Class<?>[] clazz = view.getClass().getInterfaces();
+        Class<?>[] interfaces = view.getClass().getInterfaces();
 
         try {
             // A failure here is only printed; view then keeps its previous value, or null on first
             // attach.
-            this.view = (V) Proxy.newProxyInstance(viewRef.get().getClass().getClassLoader(), clazz,
+            this.view = (V) Proxy.newProxyInstance(viewRef.get().getClass().getClassLoader(), interfaces,
                     new ViewInvocationHandler<V>(viewRef));
 
         } catch (Exception e) {
