@@ -35,20 +35,20 @@ public class ImageCropActivity extends ImmergeBaseActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_crop);
 
-        // Without a config the activity finishes at once with result 0 (RESULT_CANCELED).
-        this.config = (ImageConfig) this.getIntent().getParcelableExtra("config");
+        // Without a config the activity finishes at once with RESULT_CANCELED.
+        this.config = this.getIntent().getParcelableExtra("config");
         if (this.config == null) {
-            this.setResult(0);
+            this.setResult(RESULT_CANCELED);
             this.finish();
         } else {
             this.findViewById(R.id.btn_back).setOnClickListener(this);
-            Button btnOk = (Button) this.findViewById(R.id.btn_ok);
+            Button btnOk = this.findViewById(R.id.btn_ok);
             btnOk.setText(getString(R.string.complete));
             btnOk.setOnClickListener(this);
-            TextView tvDes = (TextView) this.findViewById(R.id.tv_des);
+            TextView tvDes = this.findViewById(R.id.tv_des);
             tvDes.setText(getString(R.string.photo_crop));
 
-            this.cropView = (CropImageView) this.findViewById(R.id.cv_crop_image);
+            this.cropView = this.findViewById(R.id.cv_crop_image);
             this.cropView.setOnBitmapSaveCompleteListener(this);
 
             this.outputWidth = this.config.outputWidth;
@@ -104,7 +104,7 @@ public class ImageCropActivity extends ImmergeBaseActivity implements View.OnCli
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.btn_back) {
-            this.setResult(0);
+            this.setResult(RESULT_CANCELED);
             this.finish();
         } else if (id == R.id.btn_ok) {
             // The outcome comes back through onBitmapSaveComplete or onBitmapSaveError, since this
@@ -116,18 +116,17 @@ public class ImageCropActivity extends ImmergeBaseActivity implements View.OnCli
 
     @Override
     public void onBitmapSaveComplete(File file) {
-        // Returns the absolute path of the cropped file under "EXTRA_RS" with result -1
-        // (RESULT_OK).
+        // Returns the absolute path of the cropped file under "EXTRA_RS" with RESULT_OK.
         String path = file.getAbsolutePath();
         Intent intent = new Intent();
         intent.putExtra("EXTRA_RS", path);
-        this.setResult(-1, intent);
+        this.setResult(RESULT_OK, intent);
         this.finish();
     }
 
     @Override
     public void onBitmapSaveError(File file) {
-        this.setResult(0);
+        this.setResult(RESULT_CANCELED);
         this.finish();
     }
 

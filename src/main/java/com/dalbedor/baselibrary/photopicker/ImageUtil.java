@@ -32,8 +32,7 @@ public class ImageUtil {
 
         options.inSampleSize = inSampleSize;
         options.inJustDecodeBounds = false;
-        Bitmap bitmap = BitmapFactory.decodeFile(src, options);
-        return bitmap;
+        return BitmapFactory.decodeFile(src, options);
     }
 
     public static native int compressBitmap(Object bitmap, int quality, String outPath);

@@ -38,7 +38,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View view = inflater.inflate(R.layout.item_preview, container, false);
-        PhotoView photoView = (PhotoView) view.findViewById(R.id.iv_pager);
+        PhotoView photoView = view.findViewById(R.id.iv_pager);
         String path = paths.get(position);
         Uri uri;
         // Paths starting with "http", including https, load as URLs. Anything else is treated as a

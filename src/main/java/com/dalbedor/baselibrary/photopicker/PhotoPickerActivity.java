@@ -94,7 +94,7 @@ public class PhotoPickerActivity extends AppCompatActivity {
         int columns = intent.getIntExtra(EXTRA_COLUMN_COUNT, 0);
         columns = columns > 0 ? columns : 3;
         cellSize = getResources().getDisplayMetrics().widthPixels / columns;
-        GridView grid = (GridView) findViewById(R.id.grid);
+        GridView grid = findViewById(R.id.grid);
         grid.setNumColumns(columns);
         adapter = new PhotoAdapter();
         grid.setAdapter(adapter);
@@ -104,7 +104,7 @@ public class PhotoPickerActivity extends AppCompatActivity {
                 onPhotoClick(position);
             }
         });
-        btnDone = (Button) findViewById(R.id.btn_done);
+        btnDone = findViewById(R.id.btn_done);
         btnDone.setVisibility(multi ? View.VISIBLE : View.GONE);
         btnDone.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -353,13 +353,13 @@ public class PhotoPickerActivity extends AppCompatActivity {
                 view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, cellSize));
             }
             String path = getItem(position);
-            CheckBox check = (CheckBox) view.findViewById(R.id.cb_check);
+            CheckBox check = view.findViewById(R.id.cb_check);
             // The row takes the tap: the box only shows whether the picture is chosen.
             check.setClickable(false);
             check.setFocusable(false);
             check.setVisibility(multi ? View.VISIBLE : View.GONE);
             check.setChecked(selected.contains(path));
-            ImageView photo = (ImageView) view.findViewById(R.id.iv_photo);
+            ImageView photo = view.findViewById(R.id.iv_photo);
             Picasso.with(PhotoPickerActivity.this).load(new File(path))
                     .resize(cellSize, cellSize).centerCrop().into(photo);
             return view;

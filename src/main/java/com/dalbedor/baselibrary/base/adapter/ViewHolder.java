@@ -30,7 +30,7 @@ public class ViewHolder {
      * Returns false when the id is absent. Null text is shown as empty.
      */
     public boolean setText(String text, int id) {
-        TextView tv = (TextView) getView(id);
+        TextView tv = getView(id);
         if (tv != null) {
             tv.setText(text == null ? "" : text);
             return true;

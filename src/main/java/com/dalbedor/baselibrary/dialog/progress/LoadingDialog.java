@@ -26,10 +26,10 @@ public class LoadingDialog extends Dialog {
 	private void initView() {
 		// The content view must be set first, or the findViewById calls below return null.
 		setContentView(R.layout.progress_dialog);
-		progressText = (TextView) findViewById(R.id.tv_progress);
-		progressBar = (ProgressBar) findViewById(R.id.dialog_progress);
+		progressText = findViewById(R.id.tv_progress);
+		progressBar = findViewById(R.id.dialog_progress);
 		progressText.setVisibility(View.GONE);
-		tipText = (TextView) findViewById(R.id.tv_tip);
+		tipText = findViewById(R.id.tv_tip);
 		if (!StringUtil.isEmpty(message)) {
 			tipText.setText(message);
 			tipText.setVisibility(View.VISIBLE);

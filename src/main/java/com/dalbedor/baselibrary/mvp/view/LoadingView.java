@@ -3,7 +3,6 @@ package com.dalbedor.baselibrary.mvp.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.dalbedor.baselibrary.R;
@@ -30,7 +29,7 @@ public class LoadingView extends RelativeLayout {
         // onFinishInflate runs only when this view is inflated from XML. A LoadingView built with
         // the Context constructor therefore gets no progress bar. The bar is inflated unattached
         // and then added, so it comes after any children declared in XML.
-        addView((ProgressBar) LayoutInflater.from(getContext()).inflate(R.layout.loading_imageview, this, false));
+        addView(LayoutInflater.from(getContext()).inflate(R.layout.loading_imageview, this, false));
     }
 
 

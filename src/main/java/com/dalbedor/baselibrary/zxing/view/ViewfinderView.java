@@ -156,7 +156,7 @@ public final class ViewfinderView extends View {
             paint.setTypeface(Typeface.create("System", Typeface.BOLD));
             paint.setTextAlign(Paint.Align.CENTER);
             // Text is centred on the frame and placed 30dp below its bottom edge.
-            canvas.drawText(getResources().getString(R.string.scan_text), frame.centerX(), (frame.bottom + (float) density * 30), paint);
+            canvas.drawText(getResources().getString(R.string.scan_text), frame.centerX(), (frame.bottom + density * 30), paint);
 
             //扫描框内的小圆点
             Collection<ResultPoint> currentPossible = possiblePoints;

@@ -54,7 +54,7 @@ public class DeferredPresenter<V extends MvpView> extends BasePresenter<V> {
      * Does nothing until a view is attached; each action is polled, so it runs at most once.
      */
     private void flushPending() {
-        V current = getView() == null ? null : getView();
+        V current = getView();
         if (current == null) {
             return;
         }

@@ -85,7 +85,7 @@ public abstract class BaseMvpLceActivity<D, V extends LceView<D>, P extends Pres
          *  设置 XRefreshView
          *****************/
 
-        refreshView = (XRefreshView) contentView.findViewById(R.id.xrefreshview);
+        refreshView = contentView.findViewById(R.id.xrefreshview);
         // 设置是否可以下拉刷新
         refreshView.setPullRefreshEnable(true);
         // 设置是否可以上拉加载 默认为true
@@ -97,7 +97,7 @@ public abstract class BaseMvpLceActivity<D, V extends LceView<D>, P extends Pres
         /*************
          *  设置 RecyclerView
          *****************/
-        recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerview);
+        recyclerView = contentView.findViewById(R.id.recyclerview);
         // Tells RecyclerView that adapter changes do not change its own size.
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(AppUtils2.getContext());

@@ -85,7 +85,7 @@ public abstract class BaseRefreshLceFragment<D,V extends LceView<D>,P extends Pr
         if (contentView == null) {
             LogUtils.d(getClass().getSimpleName(), "contentView==null");
         }
-        refreshView = (XRefreshView) contentView.findViewById(R.id.xrefreshview);
+        refreshView = contentView.findViewById(R.id.xrefreshview);
         refreshView.setPullRefreshEnable(true);//设置是否可以下拉刷新
         refreshView.setPullLoadEnable(true);//设置是否可以上拉加载
         refreshView.setPinnedTime(1000);//设置下拉刷新回弹的时间时间，松开回弹时执行刷新
@@ -93,7 +93,7 @@ public abstract class BaseRefreshLceFragment<D,V extends LceView<D>,P extends Pr
         refreshView.setPinnedContent(true);//设置下拉刷新时头部是否固定
 
         //数据处理
-        recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerview);
+        recyclerView = contentView.findViewById(R.id.recyclerview);
         recyclerView.setHasFixedSize(true);
 
         layoutManager = new LinearLayoutManager(getContext());
