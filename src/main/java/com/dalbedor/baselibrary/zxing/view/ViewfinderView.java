@@ -42,7 +42,7 @@ public final class ViewfinderView extends View {
     private Collection<ResultPoint> lastPoints;
 
     //四个绿色边角对应的长度
-    private int ScreenRate;
+    private int cornerLength;
 
     //四个绿色边角对应的宽度
     private static final int CORNER_WIDTH = 4;
@@ -68,7 +68,7 @@ public final class ViewfinderView extends View {
 
         density = context.getResources().getDisplayMetrics().density;
         //将dp转换成像素
-        ScreenRate = (int) (20 * density);
+        cornerLength = (int) (20 * density);
 
         paint = new Paint();
         Resources resources = getResources();
@@ -116,22 +116,22 @@ public final class ViewfinderView extends View {
 
             //画扫描框边上的角，总共8个部分
             paint.setColor(Color.GREEN);
-            // Each corner is two bars, ScreenRate long and CORNER_WIDTH thick.
-            canvas.drawRect(frame.left, frame.top, frame.left + ScreenRate,
+            // Each corner is two bars, cornerLength long and CORNER_WIDTH thick.
+            canvas.drawRect(frame.left, frame.top, frame.left + cornerLength,
                     frame.top + CORNER_WIDTH, paint);
             canvas.drawRect(frame.left, frame.top, frame.left + CORNER_WIDTH, frame.top
-                    + ScreenRate, paint);
-            canvas.drawRect(frame.right - ScreenRate, frame.top, frame.right,
+                    + cornerLength, paint);
+            canvas.drawRect(frame.right - cornerLength, frame.top, frame.right,
                     frame.top + CORNER_WIDTH, paint);
             canvas.drawRect(frame.right - CORNER_WIDTH, frame.top, frame.right, frame.top
-                    + ScreenRate, paint);
+                    + cornerLength, paint);
             canvas.drawRect(frame.left, frame.bottom - CORNER_WIDTH, frame.left
-                    + ScreenRate, frame.bottom, paint);
-            canvas.drawRect(frame.left, frame.bottom - ScreenRate,
+                    + cornerLength, frame.bottom, paint);
+            canvas.drawRect(frame.left, frame.bottom - cornerLength,
                     frame.left + CORNER_WIDTH, frame.bottom, paint);
-            canvas.drawRect(frame.right - ScreenRate, frame.bottom - CORNER_WIDTH,
+            canvas.drawRect(frame.right - cornerLength, frame.bottom - CORNER_WIDTH,
                     frame.right, frame.bottom, paint);
-            canvas.drawRect(frame.right - CORNER_WIDTH, frame.bottom - ScreenRate,
+            canvas.drawRect(frame.right - CORNER_WIDTH, frame.bottom - cornerLength,
                     frame.right, frame.bottom, paint);
 
 
