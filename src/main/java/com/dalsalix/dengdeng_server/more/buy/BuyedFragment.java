@@ -73,8 +73,8 @@ public class BuyedFragment extends BaseRefreshLceFragment<BuyedBean, BuyedView<B
     }
 
     @Override
-    protected void onEmptyClick() {
-        super.onEmptyClick();
+    protected void onLoginClick() {
+        super.onLoginClick();
         startActivity(new Intent(getActivity(), ClientLoginActivity.class));
     }
 

@@ -40,7 +40,7 @@ public abstract class MvpLceFragment<D, V extends LceView<D>, P extends Presente
             @Override
             public void onClick(View v) {
                 // Error and empty clicks both call onRetry, which reloads data. The unlogin click
-                // goes to onEmptyClick, which does nothing unless overridden.
+                // goes to onLoginClick, which does nothing unless overridden.
                 onRetry();
             }
         });
@@ -55,7 +55,7 @@ public abstract class MvpLceFragment<D, V extends LceView<D>, P extends Presente
         lceDelegate.setUnLoginClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onEmptyClick();
+                onLoginClick();
             }
         });
     }
@@ -111,7 +111,7 @@ public abstract class MvpLceFragment<D, V extends LceView<D>, P extends Presente
         showEmpty();
     }
 
-    protected void onEmptyClick() {
+    protected void onLoginClick() {
 
     }
 }
