@@ -14,12 +14,12 @@ public abstract class ItemAdapter<D> extends DataAdapter<D> {
     LayoutInflater inflater;
 
     public ItemAdapter(Context context, int layoutID) {
-        // With this constructor, layoutId stays 0 and getView inflates that value.
         this(context);
         this.layoutId = layoutID;
     }
 
     public ItemAdapter(Context context) {
+        // With this constructor, layoutId stays 0 and getView inflates that value.
         this.context = context;
         this.inflater = LayoutInflater.from(context);
     }
