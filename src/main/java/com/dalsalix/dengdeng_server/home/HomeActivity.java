@@ -139,9 +139,9 @@ public class HomeActivity extends MvpActivity implements SwipeRefreshLayout.OnRe
                 if (!StringUtil.isEmpty(link) && !StringUtil.isEmpty(unityId)) {
                     if (link.equals("notice")) {
                         Intent intent = new Intent(this, MessageActivity.class);
-                        Bundle bundle1 = new Bundle();
-                        bundle1.putString("merchant_id", unityId);
-                        intent.putExtra("BUNDLE", bundle1);
+                        Bundle extras = new Bundle();
+                        extras.putString("merchant_id", unityId);
+                        intent.putExtra("BUNDLE", extras);
                         this.startActivity(intent);
                     }
                 }
@@ -357,11 +357,11 @@ public class HomeActivity extends MvpActivity implements SwipeRefreshLayout.OnRe
                         try {
                             // parseInt throws if the appended text no longer fits in an int. The
                             // catch then leaves nextNumber unchanged.
-                            int num2 = Integer.parseInt(queueNum);
+                            int newNum = Integer.parseInt(queueNum);
                             // The length is checked on the unpadded digits, so zero padding from
                             // formatNumber never counts toward num_len.
-                            if (num2 >= 0 && ("" + num2).length() <= homeData.getNum_len() && num2 < homeData.getNum_max()) {
-                                nextNumber.setText(formatNumber(num2));
+                            if (newNum >= 0 && ("" + newNum).length() <= homeData.getNum_len() && newNum < homeData.getNum_max()) {
+                                nextNumber.setText(formatNumber(newNum));
                             }
 
                         } catch (NumberFormatException e) {
@@ -389,9 +389,9 @@ public class HomeActivity extends MvpActivity implements SwipeRefreshLayout.OnRe
                     if (num < homeData.getNum_max()) {
                         queueNum = new StringBuilder(queueNum).append("0").toString();
                         try {
-                            int num2 = Integer.parseInt(queueNum);
-                            if (num2 >= 0 && ("" + num2).length() <= homeData.getNum_len() && num2 < homeData.getNum_max()) {
-                                nextNumber.setText(formatNumber(num2));
+                            int newNum = Integer.parseInt(queueNum);
+                            if (newNum >= 0 && ("" + newNum).length() <= homeData.getNum_len() && newNum < homeData.getNum_max()) {
+                                nextNumber.setText(formatNumber(newNum));
                             }
 
                         } catch (NumberFormatException e) {
@@ -414,9 +414,9 @@ public class HomeActivity extends MvpActivity implements SwipeRefreshLayout.OnRe
                     if (num < homeData.getNum_max()) {
                         queueNum = new StringBuilder(queueNum).append("2").toString();
                         try {
-                            int num2 = Integer.parseInt(queueNum);
-                            if (num2 >= 0 && ("" + num2).length() <= homeData.getNum_len() && num2 < homeData.getNum_max()) {
-                                nextNumber.setText(formatNumber(num2));
+                            int newNum = Integer.parseInt(queueNum);
+                            if (newNum >= 0 && ("" + newNum).length() <= homeData.getNum_len() && newNum < homeData.getNum_max()) {
+                                nextNumber.setText(formatNumber(newNum));
                             }
 
                         } catch (NumberFormatException e) {
@@ -439,9 +439,9 @@ public class HomeActivity extends MvpActivity implements SwipeRefreshLayout.OnRe
                     if (num < homeData.getNum_max()) {
                         queueNum = new StringBuilder(queueNum).append("3").toString();
                         try {
-                            int num2 = Integer.parseInt(queueNum);
-                            if (num2 >= 0 && ("" + num2).length() <= homeData.getNum_len() && num2 < homeData.getNum_max()) {
-                                nextNumber.setText(formatNumber(num2));
+                            int newNum = Integer.parseInt(queueNum);
+                            if (newNum >= 0 && ("" + newNum).length() <= homeData.getNum_len() && newNum < homeData.getNum_max()) {
+                                nextNumber.setText(formatNumber(newNum));
 
                             }
 
@@ -465,9 +465,9 @@ public class HomeActivity extends MvpActivity implements SwipeRefreshLayout.OnRe
                     if (num < homeData.getNum_max()) {
                         queueNum = new StringBuilder(queueNum).append("4").toString();
                         try {
-                            int num2 = Integer.parseInt(queueNum);
-                            if (num2 >= 0 && ("" + num2).length() <= homeData.getNum_len() && num2 < homeData.getNum_max()) {
-                                nextNumber.setText(formatNumber(num2));
+                            int newNum = Integer.parseInt(queueNum);
+                            if (newNum >= 0 && ("" + newNum).length() <= homeData.getNum_len() && newNum < homeData.getNum_max()) {
+                                nextNumber.setText(formatNumber(newNum));
 
                             }
 
@@ -492,9 +492,9 @@ public class HomeActivity extends MvpActivity implements SwipeRefreshLayout.OnRe
                     if (num < homeData.getNum_max()) {
                         queueNum = new StringBuilder(queueNum).append("5").toString();
                         try {
-                            int num2 = Integer.parseInt(queueNum);
-                            if (num2 >= 0 && ("" + num2).length() <= homeData.getNum_len() && num2 < homeData.getNum_max()) {
-                                nextNumber.setText(formatNumber(num2));
+                            int newNum = Integer.parseInt(queueNum);
+                            if (newNum >= 0 && ("" + newNum).length() <= homeData.getNum_len() && newNum < homeData.getNum_max()) {
+                                nextNumber.setText(formatNumber(newNum));
 
                             }
                         } catch (NumberFormatException e) {
@@ -518,9 +518,9 @@ public class HomeActivity extends MvpActivity implements SwipeRefreshLayout.OnRe
                     if (num < homeData.getNum_max()) {
                         queueNum = new StringBuilder(queueNum).append("6").toString();
                         try {
-                            int num2 = Integer.parseInt(queueNum);
-                            if (num2 >= 0 && ("" + num2).length() <= homeData.getNum_len() && num2 < homeData.getNum_max()) {
-                                nextNumber.setText(formatNumber(num2));
+                            int newNum = Integer.parseInt(queueNum);
+                            if (newNum >= 0 && ("" + newNum).length() <= homeData.getNum_len() && newNum < homeData.getNum_max()) {
+                                nextNumber.setText(formatNumber(newNum));
 
                             }
                         } catch (NumberFormatException e) {
@@ -543,9 +543,9 @@ public class HomeActivity extends MvpActivity implements SwipeRefreshLayout.OnRe
                     if (num < homeData.getNum_max()) {
                         queueNum = new StringBuilder(queueNum).append("7").toString();
                         try {
-                            int num2 = Integer.parseInt(queueNum);
-                            if (num2 >= 0 && ("" + num2).length() <= homeData.getNum_len() && num2 < homeData.getNum_max()) {
-                                nextNumber.setText(formatNumber(num2));
+                            int newNum = Integer.parseInt(queueNum);
+                            if (newNum >= 0 && ("" + newNum).length() <= homeData.getNum_len() && newNum < homeData.getNum_max()) {
+                                nextNumber.setText(formatNumber(newNum));
 
                             }
                         } catch (NumberFormatException e) {
@@ -569,9 +569,9 @@ public class HomeActivity extends MvpActivity implements SwipeRefreshLayout.OnRe
 
                         queueNum = new StringBuilder(queueNum).append("8").toString();
                         try {
-                            int num2 = Integer.parseInt(queueNum);
-                            if (num2 >= 0 && ("" + num2).length() <= homeData.getNum_len() && num2 < homeData.getNum_max()) {
-                                nextNumber.setText(formatNumber(num2));
+                            int newNum = Integer.parseInt(queueNum);
+                            if (newNum >= 0 && ("" + newNum).length() <= homeData.getNum_len() && newNum < homeData.getNum_max()) {
+                                nextNumber.setText(formatNumber(newNum));
 
                             }
                         } catch (NumberFormatException e) {
@@ -594,9 +594,9 @@ public class HomeActivity extends MvpActivity implements SwipeRefreshLayout.OnRe
                     if (num < homeData.getNum_max()) {
                         queueNum = new StringBuilder(queueNum).append("9").toString();
                         try {
-                            int num2 = Integer.parseInt(queueNum);
-                            if (num2 >= 0 && ("" + num2).length() <= homeData.getNum_len() && num2 < homeData.getNum_max()) {
-                                nextNumber.setText(formatNumber(num2));
+                            int newNum = Integer.parseInt(queueNum);
+                            if (newNum >= 0 && ("" + newNum).length() <= homeData.getNum_len() && newNum < homeData.getNum_max()) {
+                                nextNumber.setText(formatNumber(newNum));
 
                             }
                         } catch (NumberFormatException e) {
@@ -630,8 +630,8 @@ public class HomeActivity extends MvpActivity implements SwipeRefreshLayout.OnRe
 
                 break;
             case R.id.message:
-                Intent intent1 = new Intent(HomeActivity.this, MessageActivity.class);
-                startActivity(intent1);
+                intent = new Intent(HomeActivity.this, MessageActivity.class);
+                startActivity(intent);
 
                 break;
         }
@@ -844,8 +844,7 @@ public class HomeActivity extends MvpActivity implements SwipeRefreshLayout.OnRe
         if (homeData.getIs_zero() == 1) {
             // The format string is built at run time, so num_len sets the field width. A value
             // with more digits than num_len is printed in full.
-            String num3 = String.format("%0" + homeData.getNum_len() + "d", num);
-            return num3;
+            return String.format("%0" + homeData.getNum_len() + "d", num);
         } else {
 
             return num + "";
@@ -910,16 +909,14 @@ public class HomeActivity extends MvpActivity implements SwipeRefreshLayout.OnRe
     // back pressed twice within two seconds quits the app
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is the back key and action 0 is key down. Anything else gets the default
-        // handling.
-        if (keyCode != 4 || event.getAction() != 0) {
+        // Anything but a back key press gets the default handling.
+        if (keyCode != KeyEvent.KEYCODE_BACK || event.getAction() != KeyEvent.ACTION_DOWN) {
             return super.onKeyDown(keyCode, event);
         } else {
             // The first press shows the quit tip and starts a two-second window. A second press
             // within that window ends every activity and the process.
             if (System.currentTimeMillis() - this.lastBackPressTime > 2000L) {
-                // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(AppUtils2.getContext(), AppUtils2.getContext().getString(R.string.quit_tips), 0).show();
+                Toast.makeText(AppUtils2.getContext(), AppUtils2.getContext().getString(R.string.quit_tips), Toast.LENGTH_SHORT).show();
                 this.lastBackPressTime = System.currentTimeMillis();
             } else {
                 this.finishAllActivities();
@@ -941,7 +938,7 @@ public class HomeActivity extends MvpActivity implements SwipeRefreshLayout.OnRe
             @Override
             public void onShare(Platform platform, Platform.ShareParams paramsToShare) {
                 // This share type applies to every platform the user picks.
-                paramsToShare.setShareType(2);
+                paramsToShare.setShareType(Platform.SHARE_IMAGE);
             }
         });
         oneKeyShare.show(AppUtils2.getContext());

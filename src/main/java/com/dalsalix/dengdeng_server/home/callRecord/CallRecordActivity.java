@@ -176,9 +176,9 @@ public class CallRecordActivity extends BaseMvpLceActivity<CallRecordBean, CallR
         // subscribers.
         if (bean != null && bean.getStatus() == 200) {
             new ErrorDialog(this, StringUtil.getString(R.string.tips_request_suc), true).show();
-            EventBean rConfimBean = new EventBean();
-            rConfimBean.setReFreshHome(true);
-            EventBus.getDefault().post(rConfimBean);
+            EventBean event = new EventBean();
+            event.setReFreshHome(true);
+            EventBus.getDefault().post(event);
         } else {
             new ErrorDialog(this, StringUtil.getString(R.string.tips_request_err), false).show();
         }

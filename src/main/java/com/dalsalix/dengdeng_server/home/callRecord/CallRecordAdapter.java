@@ -72,9 +72,9 @@ public class CallRecordAdapter extends ListAdapter<CallRecordBean.DataBean, Recy
         ViewHolder(View view) {
             super(view);
 
-            number = (TextView) view.findViewById(R.id.number);
-            time = (TextView) view.findViewById(R.id.time);
-            callList = (ImageView) view.findViewById(R.id.call_list);
+            number = view.findViewById(R.id.number);
+            time = view.findViewById(R.id.time);
+            callList = view.findViewById(R.id.call_list);
 
         }
     }
