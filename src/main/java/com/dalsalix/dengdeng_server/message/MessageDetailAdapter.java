@@ -39,12 +39,10 @@ public class MessageDetailAdapter extends ListAdapter<MessageDetailBean.DataBean
         // View type 1 comes from getViewType when the item has a non-empty url.
         if (viewType == 1) {
             View view = getInflater().inflate(R.layout.item_notificationdetail_detail, parent, false);
-            DetailViewHolder viewHolder = new DetailViewHolder(view);
-            return viewHolder;
+            return new DetailViewHolder(view);
         } else {
             View view = getInflater().inflate(R.layout.item_notificationdetailtext, parent, false);
-            NormalViewHolder viewHolder = new NormalViewHolder(view);
-            return viewHolder;
+            return new NormalViewHolder(view);
         }
     }
 

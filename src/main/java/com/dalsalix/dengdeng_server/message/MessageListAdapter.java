@@ -33,8 +33,7 @@ public abstract class MessageListAdapter extends ListAdapter<MessageBean.DataBea
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean headerFooter) {
         View view = getInflater().inflate(R.layout.item_message_two, parent, false);
-        ItemViewHolder viewHolder = new ItemViewHolder(view);
-        return viewHolder;
+        return new ItemViewHolder(view);
     }
 
     @Override
@@ -87,8 +86,8 @@ public abstract class MessageListAdapter extends ListAdapter<MessageBean.DataBea
     }
 
     static class ItemViewHolder extends BaseViewHolder {
-        android.widget.ImageView icon;
-        com.dalbedor.framelibrary.widget.swipeitem.SwipeDeleteLayout swipeLayout;
+        ImageView icon;
+        SwipeDeleteLayout swipeLayout;
         TextView deleteButton;
         View noticeDot;
         View badge;
@@ -103,15 +102,15 @@ public abstract class MessageListAdapter extends ListAdapter<MessageBean.DataBea
          */
         ItemViewHolder(View view) {
             super(view);
-            icon = (ImageView) view.findViewById(R.id.iv_item_notification_icon);
-            swipeLayout = (SwipeDeleteLayout) view.findViewById(R.id.sdl_itemnotification);
-            deleteButton = (TextView) view.findViewById(R.id.tv_swipedelitem);
+            icon = view.findViewById(R.id.iv_item_notification_icon);
+            swipeLayout = view.findViewById(R.id.sdl_itemnotification);
+            deleteButton = view.findViewById(R.id.tv_swipedelitem);
             noticeDot = view.findViewById(R.id.view_itemnotification_hasnotice);
             badge = view.findViewById(R.id.view_itemnotification_badge);
-            timeView = (TextView) view.findViewById(R.id.tv_itemnotification_time);
-            storeName = (TextView) view.findViewById(R.id.tv_itemnotification_storename);
-            contentLayout = (LinearLayout) view.findViewById(R.id.ll_notification_item);
-            titleView = (TextView) view.findViewById(R.id.tv_title);
+            timeView = view.findViewById(R.id.tv_itemnotification_time);
+            storeName = view.findViewById(R.id.tv_itemnotification_storename);
+            contentLayout = view.findViewById(R.id.ll_notification_item);
+            titleView = view.findViewById(R.id.tv_title);
         }
     }
 }

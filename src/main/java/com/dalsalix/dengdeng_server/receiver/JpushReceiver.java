@@ -47,29 +47,29 @@ public class JpushReceiver extends BroadcastReceiver {
                             // When the app is in the background, the data is handed to
                             // SplashActivity whatever the link is, so startup can route it.
                             if (!BaseApplication.isAppInForeground()) {
-                                Intent mainAtivityIntent = new Intent(context, SplashActivity.class);
+                                Intent splashIntent = new Intent(context, SplashActivity.class);
                                 Bundle merchant = new Bundle();
                                 merchant.putString("unity_id", merchant_id);
                                 merchant.putString("link", link);
-                                mainAtivityIntent.putExtra("BUNDLE", merchant);
+                                splashIntent.putExtra("BUNDLE", merchant);
                                 // NEW_TASK is needed because a receiver's context is not an
                                 // Activity.
-                                mainAtivityIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                context.startActivity(mainAtivityIntent);
+                                splashIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                context.startActivity(splashIntent);
                             } else {
                                 if(StringUtil.isEmpty(link)||StringUtil.isEmpty(merchant_id))return;
-                                Intent intent2 = null;
+                                Intent noticeIntent = null;
                                 // In the foreground only the "notice" link opens a screen; any
                                 // other link does nothing.
                                 if (link.equals("notice")) {
-                                    intent2 = new Intent(context, MerchantActivity.class);
-                                    Bundle bundle2 = new Bundle();
-                                    bundle2.putString("merchant_id", merchant_id);
-                                    intent2.putExtra("BUNDLE", bundle2);
+                                    noticeIntent = new Intent(context, MerchantActivity.class);
+                                    Bundle noticeExtras = new Bundle();
+                                    noticeExtras.putString("merchant_id", merchant_id);
+                                    noticeIntent.putExtra("BUNDLE", noticeExtras);
                                 }
-                                if (intent2 != null) {
-                                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                    context.startActivity(intent2);
+                                if (noticeIntent != null) {
+                                    noticeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                    context.startActivity(noticeIntent);
                                 }
                             }
                         }

@@ -28,18 +28,18 @@ public class NotificationReceiver extends BroadcastReceiver {
                 String link = bundle.getString("link");
                 String merchant_id = bundle.getString("unity_id");
                     if(StringUtil.isEmpty(link)||StringUtil.isEmpty(merchant_id))return;
-                    Intent intent2 = null;
+                    Intent noticeIntent = null;
                     // Only the "notice" link leads anywhere; other links are ignored.
                     if (link.equals("notice")) {
-                        intent2 = new Intent(context, MessageActivity.class);
-                        Bundle b = new Bundle();
-                        b.putString("merchant_id", merchant_id);
-                        b.putString("link", link);
-                        intent2.putExtra("BUNDLE", b);
+                        noticeIntent = new Intent(context, MessageActivity.class);
+                        Bundle noticeExtras = new Bundle();
+                        noticeExtras.putString("merchant_id", merchant_id);
+                        noticeExtras.putString("link", link);
+                        noticeIntent.putExtra("BUNDLE", noticeExtras);
                     }
-                    if (intent2 != null) {
-                        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        context.startActivity(intent2);
+                    if (noticeIntent != null) {
+                        noticeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        context.startActivity(noticeIntent);
                     }
             }
         }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -141,7 +142,6 @@ public class SplashActivity extends MvpActivity implements View.OnClickListener,
      */
     public void registerPush() {
         String token = FirebaseInstanceId.getInstance().getToken();
-        String yy;
         int resultCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this);
         LogUtils.d("resultCode != ConnectionResult.SUCCESS:" + (resultCode != ConnectionResult.SUCCESS));
         LogUtils.d("StringUtils.isEmpty(token):" + StringUtil.isEmpty(token));
@@ -150,8 +150,7 @@ public class SplashActivity extends MvpActivity implements View.OnClickListener,
             JPushInterface.init(SplashActivity.this);
             JPushInterface.setDebugMode(AppUtils.isDebug(SplashActivity.this));
             JPushInterface.getRegistrationID(AppUtils2.getContext());
-            yy = JPushInterface.getRegistrationID(AppUtils2.getContext());
-            token = yy;
+            token = JPushInterface.getRegistrationID(AppUtils2.getContext());
         }
 
         LogUtils.d("pushToken:" + token);
@@ -271,12 +270,12 @@ public class SplashActivity extends MvpActivity implements View.OnClickListener,
                 // button opens the store and exits the app. Any other value continues to the next
                 // page.
                 if (bean.getData().getIs_force() == 1) {
-                    CommonDialog tipsDialog = new CommonDialog.Builder(SplashActivity.this, com.dalsalix.dengdeng_server.R.style.CenterDialog)
+                    CommonDialog tipsDialog = new CommonDialog.Builder(SplashActivity.this, R.style.CenterDialog)
                             .setCancelable(false)
-                            .setAnimation(com.dalsalix.dengdeng_server.R.style.PopWinAnim)
-                            .setContentView(com.dalsalix.dengdeng_server.R.layout.dialog_tips)
+                            .setAnimation(R.style.PopWinAnim)
+                            .setContentView(R.layout.dialog_tips)
                             .build();
-                    tipsDialog.getViewHelper().setOnClickListener(com.dalsalix.dengdeng_server.R.id.btn_registed_ensure, new View.OnClickListener() {
+                    tipsDialog.getViewHelper().setOnClickListener(R.id.btn_registed_ensure, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             tipsDialog.dismiss();
@@ -331,10 +330,9 @@ public class SplashActivity extends MvpActivity implements View.OnClickListener,
                 registerPush();
             } else {
                 // Non-cancelable, so the user must either quit or open the permission page.
-                // Gravity 17 is Gravity.CENTER.
                 dialog = new CommonDialog.Builder(this, R.style.CenterDialog)
                         .setContentView(R.layout.dialog_ensure)
-                        .setGravity(17)
+                        .setGravity(Gravity.CENTER)
                         .setCancelable(false)
                         .build();
                 dialog.getViewHelper().setOnClickListener(R.id.tv_dialogensure_cancel, this);
