@@ -25,17 +25,17 @@ public class SideBar extends View {
     private OnLetterChangedListener listener;
     private TextView textView;
     /**
-     * The array is static, so setB changes the letters of every SideBar instance.
+     * The array is static, so setLetters changes the letters of every SideBar instance.
      */
     private static String[] letters = { "※", "A","B","C","D","E","F","G","H","I","J","K","L","M","N","O","P","Q","R","S","T","U","V","W","X","Y","Z","#"};
     private Paint paint = new Paint();
     private int selectedIndex = -1;
 
-    public String[] getB() {
+    public String[] getLetters() {
         return letters;
     }
 
-    public void setB(String[] letters) {
+    public void setLetters(String[] letters) {
         SideBar.letters = letters;
         invalidate();
     }
@@ -107,7 +107,7 @@ public class SideBar extends View {
             size += getPaddingLeft() + getPaddingRight();
             break;
         case MeasureSpec.AT_MOST:
-            // Under AT_MOST the width is a fixed toPx(24), ignoring the parent's limit.
+            // Under AT_MOST the width is a fixed dp2px(24), ignoring the parent's limit.
             size = AppUtils2.dp2px(24);
             break;
         }

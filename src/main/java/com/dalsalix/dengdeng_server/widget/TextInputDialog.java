@@ -115,8 +115,8 @@ public class TextInputDialog extends Dialog implements View.OnClickListener {
             background.setPadding(0, 0, 0, 0);
             View colorBg = colorView.findViewById(R.id.view_color);
             // The cast holds because setupViews gives every view_color a ColorDrawable.
-            ColorDrawable background1 = (ColorDrawable) colorBg.getBackground();
-            if (this.textBean.getColor() == background1.getColor()) {
+            ColorDrawable swatch = (ColorDrawable) colorBg.getBackground();
+            if (this.textBean.getColor() == swatch.getColor()) {
                 int p = AppUtils2.dp2px(1);
                 background.setPadding(p, p, p, p);
             }

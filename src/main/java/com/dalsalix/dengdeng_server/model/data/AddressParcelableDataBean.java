@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Parcelable form of an address record, so it can be put into an Intent or Bundle.
  */
-public class AddressParcelabelDataBean implements Parcelable {
+public class AddressParcelableDataBean implements Parcelable {
     private String sortLetters;
     private int id;
     private int ga_sort;
@@ -25,7 +25,7 @@ public class AddressParcelabelDataBean implements Parcelable {
      * strings, with sortLetters last. A new field must take the same slot in both methods, or
      * every later value is misread.
      */
-    public AddressParcelabelDataBean(Parcel parcel) {
+    public AddressParcelableDataBean(Parcel parcel) {
         this.id = parcel.readInt();
         this.ga_sort = parcel.readInt();
         this.ga_level = parcel.readInt();
@@ -43,7 +43,7 @@ public class AddressParcelabelDataBean implements Parcelable {
     /**
      * Leaves all ints at 0 and all strings null.
      */
-    public AddressParcelabelDataBean() {
+    public AddressParcelableDataBean() {
 
     }
 
@@ -71,16 +71,16 @@ public class AddressParcelabelDataBean implements Parcelable {
         parcel.writeString(this.sortLetters);
     }
 
-    public static final Creator<AddressParcelabelDataBean> CREATOR = new Creator<AddressParcelabelDataBean>() {
+    public static final Creator<AddressParcelableDataBean> CREATOR = new Creator<AddressParcelableDataBean>() {
         @Override
-        public AddressParcelabelDataBean createFromParcel(Parcel parcel) {
-            return new AddressParcelabelDataBean(parcel);
+        public AddressParcelableDataBean createFromParcel(Parcel parcel) {
+            return new AddressParcelableDataBean(parcel);
         }
 
         @Override
-        public AddressParcelabelDataBean[] newArray(int i) {
+        public AddressParcelableDataBean[] newArray(int i) {
             // Array slots start as null.
-            return new AddressParcelabelDataBean[i];
+            return new AddressParcelableDataBean[i];
         }
     };
 

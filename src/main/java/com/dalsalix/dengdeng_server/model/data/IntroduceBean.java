@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * The store introduction: its rows, each a picture or a paragraph of text.
  */
-public class IntrouduceBean extends BaseBean {
+public class IntroduceBean extends BaseBean {
 
     private DataBean data;
 

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dalsalix.dengdeng_server.R;
-import com.dalsalix.dengdeng_server.model.data.AddressParcelabelDataBean;
+import com.dalsalix.dengdeng_server.model.data.AddressParcelableDataBean;
 import com.dalsalix.dengdeng_server.sortlistview.AddressComparator;
 import com.dalsalix.dengdeng_server.sortlistview.CharacterParser;
 import com.dalsalix.dengdeng_server.sortlistview.SideBar;
@@ -104,7 +104,7 @@ public class AddressSelActivity extends ImmergeBaseActivity {
     }
     private AddressComparator sortComparator;
     private AddressAdapter adapter;
-    List<AddressParcelabelDataBean> addressList=new ArrayList<AddressParcelabelDataBean>();
+    List<AddressParcelableDataBean> addressList=new ArrayList<AddressParcelableDataBean>();
     @Override
     protected void onSaveInstanceState(Bundle outState)
     {
@@ -115,13 +115,13 @@ public class AddressSelActivity extends ImmergeBaseActivity {
     }
 
     // Copies the addresses with their sort letter and fills the side bar with the letters found.
-    private List<AddressParcelabelDataBean> processAddresses(List<AddressParcelabelDataBean> dataBeans)
+    private List<AddressParcelableDataBean> processAddresses(List<AddressParcelableDataBean> dataBeans)
     {
-        List<AddressParcelabelDataBean> retTypes=new ArrayList<AddressParcelabelDataBean>();
+        List<AddressParcelableDataBean> retTypes=new ArrayList<AddressParcelableDataBean>();
         List<String> X_lst=new ArrayList<String>();
         for(int i=0;i<dataBeans.size();i++)
         {
-            AddressParcelabelDataBean bean = new AddressParcelabelDataBean();
+            AddressParcelableDataBean bean = new AddressParcelableDataBean();
             bean.setGa_name(dataBeans.get(i).getGa_name());
             bean.setGa_code(dataBeans.get(i).getGa_code());
             bean.setGa_parentcode(dataBeans.get(i).getGa_parentcode());
@@ -147,7 +147,7 @@ public class AddressSelActivity extends ImmergeBaseActivity {
         X_lst.add(0,"※");
         X_lst.add("#");
         String [] letters=X_lst.toArray(new String[X_lst.size()]);
-        sbAdd.setB(letters);
+        sbAdd.setLetters(letters);
 
         // The side bar is shown only for 20 or more rows.
         if(retTypes.size()>=20)

@@ -35,7 +35,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.dalsalix.dengdeng_login.login.ServerLoginActivity;
 import com.dalsalix.dengdeng_server.R;
-import com.dalsalix.dengdeng_server.model.data.AddressParcelabelDataBean;
+import com.dalsalix.dengdeng_server.model.data.AddressParcelableDataBean;
 import com.dalbedor.baselibrary.util.AppLog;
 import com.dalbedor.baselibrary.util.AppUtils;
 import com.dalbedor.baselibrary.util.LanguageUtil;
@@ -335,12 +335,12 @@ public class StoreAddressActivity extends MvpActivity implements OnMapReadyCallb
                 Intent intent1 = new Intent(StoreAddressActivity.this, AddressSelActivity.class);
                 Bundle bundle1 = new Bundle();
 
-                List<AddressParcelabelDataBean> addresseParcelabelList1 = new ArrayList<>();
+                List<AddressParcelableDataBean> addresseParcelabelList1 = new ArrayList<>();
 
                 for (AddressInfoBean.DataBean dataBean : countryList) {
 
 
-                    AddressParcelabelDataBean addresseParcelabelDataBean1 = new AddressParcelabelDataBean();
+                    AddressParcelableDataBean addresseParcelabelDataBean1 = new AddressParcelableDataBean();
                     addresseParcelabelDataBean1.setId(dataBean.getId());
                     addresseParcelabelDataBean1.setUpdate_time(dataBean.getUpdate_time());
                     addresseParcelabelDataBean1.setGa_sort(dataBean.getGa_sort());
@@ -373,12 +373,12 @@ public class StoreAddressActivity extends MvpActivity implements OnMapReadyCallb
                 Intent intent = new Intent(StoreAddressActivity.this, AddressSelActivity.class);
                 Bundle bundle = new Bundle();
 
-                List<AddressParcelabelDataBean> addresseParcelabelList = new ArrayList<>();
+                List<AddressParcelableDataBean> addresseParcelabelList = new ArrayList<>();
 
                 for (AddressInfoBean.DataBean dataBean : provinceList) {
 
 
-                    AddressParcelabelDataBean addresseParcelabelDataBean = new AddressParcelabelDataBean();
+                    AddressParcelableDataBean addresseParcelabelDataBean = new AddressParcelableDataBean();
                     addresseParcelabelDataBean.setId(dataBean.getId());
                     addresseParcelabelDataBean.setUpdate_time(dataBean.getUpdate_time());
                     addresseParcelabelDataBean.setGa_sort(dataBean.getGa_sort());
@@ -409,12 +409,12 @@ public class StoreAddressActivity extends MvpActivity implements OnMapReadyCallb
                 Intent intent2 = new Intent(StoreAddressActivity.this, AddressSelActivity.class);
                 Bundle bundle2 = new Bundle();
 
-                List<AddressParcelabelDataBean> addresseParcelabelList2 = new ArrayList<>();
+                List<AddressParcelableDataBean> addresseParcelabelList2 = new ArrayList<>();
 
                 for (AddressInfoBean.DataBean dataBean : cityList) {
 
 
-                    AddressParcelabelDataBean addresseParcelabelDataBean2 = new AddressParcelabelDataBean();
+                    AddressParcelableDataBean addresseParcelabelDataBean2 = new AddressParcelableDataBean();
                     addresseParcelabelDataBean2.setId(dataBean.getId());
                     addresseParcelabelDataBean2.setUpdate_time(dataBean.getUpdate_time());
                     addresseParcelabelDataBean2.setGa_sort(dataBean.getGa_sort());

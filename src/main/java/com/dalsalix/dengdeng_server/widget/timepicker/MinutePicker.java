@@ -2,12 +2,12 @@ package com.dalsalix.dengdeng_server.widget.timepicker;
 
 import android.widget.LinearLayout;
 
-public class MiniutePicker extends LinearLayout
+public class MinutePicker extends LinearLayout
 {
     private int hour;
     private int minute;
 
-    public int getMiniute()
+    public int getMinute()
     {
         return minute;
     }
@@ -23,10 +23,10 @@ public class MiniutePicker extends LinearLayout
     public String getHmString()
     {
         return String.format("%02d", getHour()) + ":"
-                + String.format("%02d", getMiniute());
+                + String.format("%02d", getMinute());
     }
 
-    protected MiniutePicker()
+    protected MinutePicker()
     {
         super(null);
     }
