@@ -67,20 +67,20 @@ public class AboutDengdengActivity extends ImmergeBaseActivity {
                 startActivity(intent);
                 break;
             case R.id.mim_privacy_policy:
-                Intent  intent2  = new Intent(this,ShowHtmlActivity.class);
-                Bundle bundle2 =  new Bundle();
-                bundle2.putString("url", "https://www.service.example/TC/way/show/policy?type=1");
-                bundle2.putString("title",StringUtil.getString(R.string.text_privacy_policy));
-                intent2.putExtra("BUNDLE",bundle2);
-                startActivity(intent2);
+                intent = new Intent(this,ShowHtmlActivity.class);
+                bundle = new Bundle();
+                bundle.putString("url", "https://www.service.example/TC/way/show/policy?type=1");
+                bundle.putString("title",StringUtil.getString(R.string.text_privacy_policy));
+                intent.putExtra("BUNDLE",bundle);
+                startActivity(intent);
                 break;
             case R.id.mim_service_clause:
-                Intent  intent3  = new Intent(this, ShowHtmlActivity.class);
-                Bundle bundle3 =  new Bundle();
-                bundle3.putString("url", "https://www.service.example/TC/way/show/mappterms?type=1");
-                bundle3.putString("title", StringUtil.getString(R.string.text_service_clause));
-                intent3.putExtra("BUNDLE",bundle3);
-                startActivity(intent3);
+                intent = new Intent(this, ShowHtmlActivity.class);
+                bundle = new Bundle();
+                bundle.putString("url", "https://www.service.example/TC/way/show/mappterms?type=1");
+                bundle.putString("title", StringUtil.getString(R.string.text_service_clause));
+                intent.putExtra("BUNDLE",bundle);
+                startActivity(intent);
                 break;
         }
 

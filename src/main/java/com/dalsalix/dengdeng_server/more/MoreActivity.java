@@ -317,7 +317,7 @@ public class MoreActivity extends MvpActivity implements UserInfoView {
             R.id.mim_reviseemail, R.id.mim_use_statement, R.id.view_business_status_switch,
             R.id.view_merchant_status_switch, R.id.mim_call_sum, R.id.mim_menager_set,
             R.id.view_ifadd_zero, R.id.sign_out, R.id.mim_least_public, R.id.mim_about,
-            R.id.mim_language_setting, R.id.mim_more_feedback, 2131296620, 2131296747})
+            R.id.mim_language_setting, R.id.mim_more_feedback, R.id.mim_storecode, R.id.srl_more})
     public void onViewClicked(View view) {
         // Ids listed in @OnClick without a case below do nothing.
         switch (view.getId()) {
@@ -380,10 +380,10 @@ public class MoreActivity extends MvpActivity implements UserInfoView {
                 break;
             case R.id.mim_use_statement:
                 Intent intent = new Intent(MoreActivity.this, ShowHtmlActivity.class);
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("url", "https://www.queue-service.example/TC/way/show/mappguide?type=1");
-                bundle1.putString("title", StringUtil.getString(R.string.text_statement));
-                intent.putExtra("BUNDLE", bundle1);
+                bundle = new Bundle();
+                bundle.putString("url", "https://www.queue-service.example/TC/way/show/mappguide?type=1");
+                bundle.putString("title", StringUtil.getString(R.string.text_statement));
+                intent.putExtra("BUNDLE", bundle);
                 startActivity(intent);
                 break;
             case R.id.mim_call_sum:
@@ -410,28 +410,28 @@ public class MoreActivity extends MvpActivity implements UserInfoView {
                 break;
             case R.id.view_merchant_status_switch:
                 // Flips only is_public and sends status unchanged, the mirror of the case above.
-                Map<String, Object> params1 = new HashMap<>();
+                params = new HashMap<>();
                 if (!viewMerchantStatusSwitch.isSelected()) {
-                    params1.put("is_public", "1");
+                    params.put("is_public", "1");
                 } else {
-                    params1.put("is_public", "0");
+                    params.put("is_public", "0");
                 }
                 if (viewBusinessStatusSwitch.isSelected()) {
-                    params1.put("status", "1");
+                    params.put("status", "1");
                 } else {
-                    params1.put("status", "0");
+                    params.put("status", "0");
                 }
-                ((UserInfoPresenter) getPresenter()).updateInfo(params1, R.id.view_merchant_status_switch, !viewMerchantStatusSwitch.isSelected());
+                ((UserInfoPresenter) getPresenter()).updateInfo(params, R.id.view_merchant_status_switch, !viewMerchantStatusSwitch.isSelected());
                 break;
             case R.id.view_ifadd_zero:
                 // Only is_zero is sent, flipped from its current state.
-                Map<String, Object> params2 = new HashMap<>();
+                params = new HashMap<>();
                 if (!viewIfaddZero.isSelected()) {
-                    params2.put("is_zero", "1");
+                    params.put("is_zero", "1");
                 } else {
-                    params2.put("is_zero", "0");
+                    params.put("is_zero", "0");
                 }
-                ((UserInfoPresenter) getPresenter()).updateInfo(params2, R.id.view_ifadd_zero, !viewIfaddZero.isSelected());
+                ((UserInfoPresenter) getPresenter()).updateInfo(params, R.id.view_ifadd_zero, !viewIfaddZero.isSelected());
                 break;
             case R.id.mim_menager_set:
                 startActivity(new Intent(MoreActivity.this, ManagerActivity.class));

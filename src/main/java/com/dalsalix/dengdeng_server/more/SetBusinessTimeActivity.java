@@ -131,9 +131,9 @@ public class SetBusinessTimeActivity extends MvpActivity implements BusinessTime
 					true).show();
 			// On success an EventBean with the refresh flag is posted, so EventBus subscribers can
 			// reload.
-			EventBean eventBus = new EventBean();
-			eventBus.setReFreshMore(true);
-			EventBus.getDefault().post(eventBus);
+			EventBean event = new EventBean();
+			event.setReFreshMore(true);
+			EventBus.getDefault().post(event);
 		} else {
 			new ErrorDialog(SetBusinessTimeActivity.this, StringUtil.getString(R.string.tips_request_err),
 					false).show();

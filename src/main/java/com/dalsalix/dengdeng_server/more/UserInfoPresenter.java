@@ -72,23 +72,23 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
     }
 
     /**
-     * index and isPic are not sent to the server. They are echoed back to showResult so the view
-     * can tell which edit finished.
+     * viewId and selected are not sent to the server. They are echoed back to showResult so the
+     * view can tell which edit finished.
      */
-    public void updateInfo(final Map<String, Object> params, final int index, final boolean isPic) {
+    public void updateInfo(final Map<String, Object> params, final int viewId, final boolean selected) {
         enqueue(new ViewAction<UserInfoView>() {
             @Override
             public void apply(@NonNull UserInfoView view) {
                 userInfoApi.saveInfo(params, new BaseHttpCallback<BaseBean>(null) {
                     @Override
                     public void onSuccess(BaseBean result) {
-                        getView().showResult(result, index, isPic);
+                        getView().showResult(result, viewId, selected);
                         getLoadingView().hideLoading();
                     }
 
                     @Override
                     protected void handleError(Exception e) {
-                        getView().showResult(null, index, isPic);
+                        getView().showResult(null, viewId, selected);
                         getLoadingView().hideLoading();
                     }
 
@@ -108,23 +108,23 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
     }
 
     /**
-     * Works like the three-argument variant without isPic, and reports to the two-argument
-     * showResult.
+     * Works like the three-argument variant, with the new number length in place of the view,
+     * and reports to the two-argument showResult.
      */
-    public void updateInfo(final Map<String, Object> params, final int index) {
+    public void updateInfo(final Map<String, Object> params, final int len) {
         enqueue(new ViewAction<UserInfoView>() {
             @Override
             public void apply(@NonNull UserInfoView view) {
                 userInfoApi.saveInfo(params, new BaseHttpCallback<BaseBean>(null) {
                     @Override
                     public void onSuccess(BaseBean result) {
-                        getView().showResult(result, index);
+                        getView().showResult(result, len);
                         getLoadingView().hideLoading();
                     }
 
                     @Override
                     protected void handleError(Exception e) {
-                        getView().showResult(null, index);
+                        getView().showResult(null, len);
                         getLoadingView().hideLoading();
                     }
 

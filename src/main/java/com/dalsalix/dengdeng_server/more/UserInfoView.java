@@ -9,11 +9,11 @@ public interface UserInfoView extends MvpView {
     public void showStoreInfo(StoreInfoBean result);
 
     /**
-     * index and isPic echo updateInfo's arguments. result is null on failure.
+     * viewId and selected echo updateInfo's arguments. result is null on failure.
      */
-    public void showResult(BaseBean result, int index, boolean isPic);
+    public void showResult(BaseBean result, int viewId, boolean selected);
 
-    public void showResult(BaseBean result, int index);
+    public void showResult(BaseBean result, int len);
 
     public void showResult(BaseBean result);
 

@@ -68,16 +68,16 @@ public class BuyActivity extends ImmergeBaseActivity {
     // Reads the TabLayout's private tab views by reflection to size each tab to its text width.
     private static void adjustTabWidths(TabLayout tabLayout) {
         try {
-            Field nextField = tabLayout.getClass().getDeclaredField("mTabStrip");
-            nextField.setAccessible(true);
-            LinearLayout tabStrip = (LinearLayout) nextField.get(tabLayout);
+            Field tabStripField = tabLayout.getClass().getDeclaredField("mTabStrip");
+            tabStripField.setAccessible(true);
+            LinearLayout tabStrip = (LinearLayout) tabStripField.get(tabLayout);
             // Every tab gets a 30 dp margin on each side.
             final int width = AppUtils2.dp2px(30);
             for (int index = 0; index < tabStrip.getChildCount(); index++) {
                 View tabView = tabStrip.getChildAt(index);
-                Field nextField2 = tabView.getClass().getDeclaredField("mTextView");
-                nextField2.setAccessible(true);
-                TextView tabTextView = (TextView) nextField2.get(tabView);
+                Field textViewField = tabView.getClass().getDeclaredField("mTextView");
+                textViewField.setAccessible(true);
+                TextView tabTextView = (TextView) textViewField.get(tabView);
                 tabView.setPadding(0, 0, 0, 0);
                 int textViewWidth = tabTextView.getWidth();
                 // A text view not yet laid out reports width 0. measure(0, 0) asks for its

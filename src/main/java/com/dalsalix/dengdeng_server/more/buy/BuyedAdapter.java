@@ -52,9 +52,9 @@ public class BuyedAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
 
         ViewHolder(View view) {
             super(view);
-            num = (TextView) view.findViewById(R.id.tv_buyed_num);
-            store = (TextView) view.findViewById(R.id.tv_buyed_store);
-            time = (TextView) view.findViewById(R.id.tv_buyed_time);
+            num = view.findViewById(R.id.tv_buyed_num);
+            store = view.findViewById(R.id.tv_buyed_store);
+            time = view.findViewById(R.id.tv_buyed_time);
         }
     }
 }

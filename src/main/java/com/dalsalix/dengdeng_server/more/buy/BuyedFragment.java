@@ -45,7 +45,7 @@ public class BuyedFragment extends BaseRefreshLceFragment<BuyedBean, BuyedView<B
         EventBus.getDefault().register(this);
         // From API 19 the title bar is padded down by the status bar height and given the title
         // bar color.
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             // Stays -1 when the reflective lookup fails.
             int statusBarHeight = -1;
             try {
@@ -53,8 +53,8 @@ public class BuyedFragment extends BaseRefreshLceFragment<BuyedBean, BuyedView<B
                 Class<?> c = Class.forName("com.android.internal.R$dimen");
                 Object obj = c.newInstance();
                 Field field = c.getField("status_bar_height");
-                int x = Integer.parseInt(field.get(obj).toString());
-                statusBarHeight = getResources().getDimensionPixelSize(x);
+                int resId = Integer.parseInt(field.get(obj).toString());
+                statusBarHeight = getResources().getDimensionPixelSize(resId);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -276,9 +276,9 @@ public class CallGroupListActivity extends BaseMvpLceActivity<CallGroupsListBean
     }
 
     @Override
-    public void onDeleteResult(int postion, BaseBean bean) {
+    public void onDeleteResult(int position, BaseBean bean) {
         if (bean != null && bean.getStatus() == 200) {
-            getAdapter().remove(postion);
+            getAdapter().remove(position);
             // Removing the last row triggers retry() instead of leaving an empty list.
             if (getAdapter().getData().size() == 0) retry();
             // Posted only on success, so the home screen refreshes only after a real change.

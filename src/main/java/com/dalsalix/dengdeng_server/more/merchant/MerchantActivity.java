@@ -265,7 +265,7 @@ public class MerchantActivity extends MvpActivity implements MerchantView{
                     protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                         // Sets a scroll speed of 150 ms per inch. At 480 dpi that is 0.3125 ms per
                         // pixel, so a 1000 px scroll takes about 312 ms.
-                        return 150f / (float) displayMetrics.densityDpi;
+                        return 150f / displayMetrics.densityDpi;
                     }
                 };
                 linearSmoothScroller.setTargetPosition(position);
@@ -491,7 +491,7 @@ public class MerchantActivity extends MvpActivity implements MerchantView{
                     }
                     ArrayList<String> list = data.getStringArrayListExtra("select_result");
                     if (list.size()==1) {
-                        String path =  list.get(0).toString();
+                        String path =  list.get(0);
                         if (!StringUtil.isEmpty(path)) {
                             try {
                                 Bitmap bmp = BitmapFactory.decodeFile(path, new BitmapFactory.Options());

@@ -95,9 +95,9 @@ public class MerchantViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Move controls show only for editable items and only when a subclass turns sorting
             // on. Here isSortable is false.
             if (item.isEdit() && isSortable()) {
-                ((PictureViewHolder) holder).llMove.setVisibility(View.VISIBLE);
+                pictureViewHolder.llMove.setVisibility(View.VISIBLE);
             } else {
-                ((PictureViewHolder) holder).llMove.setVisibility(View.GONE);
+                pictureViewHolder.llMove.setVisibility(View.GONE);
             }
             pictureViewHolder.ivDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -162,9 +162,9 @@ public class MerchantViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             });
 
             if (item.isEdit() && isSortable()) {
-                ((ArticleViewHolder) holder).llMove.setVisibility(View.VISIBLE);
+                articleViewHolder.llMove.setVisibility(View.VISIBLE);
             } else {
-                ((ArticleViewHolder) holder).llMove.setVisibility(View.GONE);
+                articleViewHolder.llMove.setVisibility(View.GONE);
             }
 
             articleViewHolder.ivMovedown.setOnClickListener(new View.OnClickListener() {
@@ -219,9 +219,9 @@ public class MerchantViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
             if (item.isEdit() && isSortable()) {
-                ((TitleViewHolder) holder).llMove.setVisibility(View.VISIBLE);
+                titleViewHolder.llMove.setVisibility(View.VISIBLE);
             } else {
-                ((TitleViewHolder) holder).llMove.setVisibility(View.GONE);
+                titleViewHolder.llMove.setVisibility(View.GONE);
             }
             titleViewHolder.ivMovedown.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -171,12 +171,12 @@ public class NoticeDetailActivity extends MvpActivity implements NoticeDetailVie
     //监听文本的输入情况
     TextWatcher textWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
 
         }
 
@@ -434,7 +434,7 @@ public class NoticeDetailActivity extends MvpActivity implements NoticeDetailVie
             if (photoList.size() != 1) {
                 return;
             }
-            String path = photoList.get(0).toString();
+            String path = photoList.get(0);
             LogUtils.d("path:" + path);
             if (!StringUtil.isEmpty(path)){
                 try{
@@ -447,14 +447,14 @@ public class NoticeDetailActivity extends MvpActivity implements NoticeDetailVie
                     // The copy goes into the cache directory under the source file's name. For
                     // example, /x/IMG_1.jpg becomes <cache>/IMG_1.jpg, and a later pick with the
                     // same name replaces it.
-                    String path2 = FileUtils.getCachePath() + "/"+ new File(path).getName();
+                    String compressedPath = FileUtils.getCachePath() + "/"+ new File(path).getName();
                     // 700 matches the max width and height set in initImageConfig.
-                    ImageUtil.compressBitmap(ImageUtil.decodeSampledBitmap(700,path), 80, path2);
-                    LogUtils.d("path2:" + path2);
+                    ImageUtil.compressBitmap(ImageUtil.decodeSampledBitmap(700,path), 80, compressedPath);
+                    LogUtils.d("compressedPath:" + compressedPath);
 
                     bitmap.recycle();
-                    thumbFilePath = path2;
-                    thumbUrl = path2;
+                    thumbFilePath = compressedPath;
+                    thumbUrl = compressedPath;
                     Glide.with(this).load(thumbFilePath).centerCrop().into(ivFacepage);
                 }catch (Exception e){
                     e.printStackTrace();

@@ -178,7 +178,7 @@ public class NoticePublicActivity extends BaseMvpLceActivity<NoticePublicBean, N
 
     @Override
     public void showEmpty() {
-        // Full reload: isCode200 is true, so an empty first page triggers retry instead of showing
+        // Full reload: isReload is true, so an empty first page triggers retry instead of showing
         // an empty list.
         super.setPullLoadEnabled(true);
         page = 1;

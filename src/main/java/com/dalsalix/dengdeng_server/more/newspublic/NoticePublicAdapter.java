@@ -36,14 +36,14 @@ public class NoticePublicAdapter extends ListAdapter<NoticePublicBean.DataBean, 
 
         NoticePublicViewHolder(View view) {
             super(view);
-            moreIcon = (ImageView) view.findViewById(R.id.iv_meitem_more);
-            content = (TextView) view.findViewById(R.id.tv_meitemmore_content);
-            titleIcon = (ImageView) view.findViewById(R.id.iv_meitem_title);
-            title = (TextView) view.findViewById(R.id.tv_meitemmore_title);
+            moreIcon = view.findViewById(R.id.iv_meitem_more);
+            content = view.findViewById(R.id.tv_meitemmore_content);
+            titleIcon = view.findViewById(R.id.iv_meitem_title);
+            title = view.findViewById(R.id.tv_meitemmore_title);
             divider = view.findViewById(R.id.view_line);
-            swipeLayout = (SwipeDeleteLayout) view.findViewById(R.id.rl_min_more);
-            deleteButton = (TextView) view.findViewById(R.id.tv_swipedelitem);
-            itemLayout = (RelativeLayout) view.findViewById(R.id.rl_item);
+            swipeLayout = view.findViewById(R.id.rl_min_more);
+            deleteButton = view.findViewById(R.id.tv_swipedelitem);
+            itemLayout = view.findViewById(R.id.rl_item);
         }
     }
 

@@ -28,10 +28,10 @@ public class NoticePublicPresenter extends BasePresenter<NoticePublicView<Notice
     }
 
     /**
-     * isCode200 is true only for a full reload and isRefresh only for pull-to-refresh; fewer than
+     * isReload is true only for a full reload and isRefresh only for pull-to-refresh; fewer than
      * 10 items marks the last page, so 7 items hide the loader while 10 allow another page.
      */
-    public void loadList(Map param, final boolean isCode200, final boolean isRefresh) {
+    public void loadList(Map param, final boolean isReload, final boolean isRefresh) {
         api.fetchList(param,
                 new BaseHttpCallback<NoticePublicBean>(null) {
                     @Override
@@ -49,7 +49,7 @@ public class NoticePublicPresenter extends BasePresenter<NoticePublicView<Notice
                             // An empty 200 page on a full reload calls retry and returns, skipping
                             // showContent, so page is not advanced and stopRefreshing is not called.
                             if (noticePublicBean.getStatus() == 200 && (noticePublicBean.getData() == null || noticePublicBean.getData().size() == 0)) {
-                                if (isCode200) {
+                                if (isReload) {
                                     LogUtils.d("showEmpty");
                                     getView().retry();
                                     return;
@@ -61,7 +61,7 @@ public class NoticePublicPresenter extends BasePresenter<NoticePublicView<Notice
                             } else {
                                 // Load-more is switched on only after a full reload; plain
                                 // load-more pages pass false.
-                                getView().setRefreshing(isCode200);
+                                getView().setRefreshing(isReload);
                             }
                         }
                         // Reached on every path except the early retry return.
@@ -78,7 +78,7 @@ public class NoticePublicPresenter extends BasePresenter<NoticePublicView<Notice
                     public void onPreExecute() {
                         // The full-screen loader appears only for a full reload, never for refresh
                         // or load-more.
-                        if (isCode200 && !isRefresh) {
+                        if (isReload && !isRefresh) {
                             getView().showLoading(false);
                         }
                     }
