@@ -118,7 +118,7 @@ public class AddressSelActivity extends ImmergeBaseActivity {
     private List<AddressParcelableDataBean> processAddresses(List<AddressParcelableDataBean> dataBeans)
     {
         List<AddressParcelableDataBean> retTypes=new ArrayList<AddressParcelableDataBean>();
-        List<String> X_lst=new ArrayList<String>();
+        List<String> letterList=new ArrayList<String>();
         for(int i=0;i<dataBeans.size();i++)
         {
             AddressParcelableDataBean bean = new AddressParcelableDataBean();
@@ -134,8 +134,8 @@ public class AddressSelActivity extends ImmergeBaseActivity {
             {
                 bean.setSortLetters(sortString.toUpperCase());
                 // Each letter is listed once in the side bar.
-                if(!X_lst.contains(sortString))
-                    X_lst.add(sortString);
+                if(!letterList.contains(sortString))
+                    letterList.add(sortString);
             } else {
                 bean.setSortLetters("#");
             }
@@ -143,10 +143,10 @@ public class AddressSelActivity extends ImmergeBaseActivity {
             retTypes.add(bean);
         }
         // Letters are sorted first, then "※" goes first and "#" last.
-        Collections.sort(X_lst,new SortLetterComparator());
-        X_lst.add(0,"※");
-        X_lst.add("#");
-        String [] letters=X_lst.toArray(new String[X_lst.size()]);
+        Collections.sort(letterList,new SortLetterComparator());
+        letterList.add(0,"※");
+        letterList.add("#");
+        String [] letters=letterList.toArray(new String[letterList.size()]);
         sbAdd.setLetters(letters);
 
         // The side bar is shown only for 20 or more rows.

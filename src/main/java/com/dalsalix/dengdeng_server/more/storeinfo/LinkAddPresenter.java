@@ -11,31 +11,31 @@ import com.dalbedor.framelibrary.model.BaseBean;
 import java.util.Map;
 
 /**
- * Presenter for sending the store info form; it reports the outcome to StoreInfoView2 and shows
+ * Presenter for adding a user-defined link; it reports the outcome to LinkAddView and shows
  * progress while the request runs.
  */
-public class StoreInfoPresenter2 extends BasePresenter<StoreInfoView2> {
-    private LinkAddApi storeModel;
+public class LinkAddPresenter extends BasePresenter<LinkAddView> {
+    private LinkAddApi api;
 
 
-    public StoreInfoPresenter2(Context context) {
+    public LinkAddPresenter(Context context) {
         super(context);
     }
 
     @Override
-    public void attachView(@NonNull StoreInfoView2 view) {
+    public void attachView(@NonNull LinkAddView view) {
         super.attachView(view);
-        // The model is built on attach so it carries this presenter's tag; detachView cancels
+        // The api is built on attach so it carries this presenter's tag; detachView cancels
         // requests by that same tag.
-        storeModel = new LinkAddApi(getTag());
+        api = new LinkAddApi(getTag());
     }
 
 
     public void submit(final Map map) {
-        enqueue(new DeferredPresenter.ViewAction<StoreInfoView2>() {
+        enqueue(new DeferredPresenter.ViewAction<LinkAddView>() {
             @Override
-            public void apply(@NonNull StoreInfoView2 view) {
-                storeModel.addLink(map, new BaseHttpCallback<BaseBean>(null) {
+            public void apply(@NonNull LinkAddView view) {
+                api.addLink(map, new BaseHttpCallback<BaseBean>(null) {
                     @Override
                     public void onSuccess(BaseBean baseData) {
                         // Success and error both dismiss the progress shown in onPreExecute. Error
@@ -60,7 +60,7 @@ public class StoreInfoPresenter2 extends BasePresenter<StoreInfoView2> {
                         // The base handling runs first, then the presenter hook that subclasses
                         // override.
                         super.onLoginExpired();
-                        StoreInfoPresenter2.this.onLoginExpired();
+                        LinkAddPresenter.this.onLoginExpired();
                     }
                 });
             }
@@ -71,8 +71,8 @@ public class StoreInfoPresenter2 extends BasePresenter<StoreInfoView2> {
     @Override
     public void detachView() {
         super.detachView();
-        // Cancels by the tag the model was built with, so pending requests stop after the view
+        // Cancels by the tag the api was built with, so pending requests stop after the view
         // detaches.
-        storeModel.cancelRequstByTag(getTag());
+        api.cancelRequstByTag(getTag());
     }
 }

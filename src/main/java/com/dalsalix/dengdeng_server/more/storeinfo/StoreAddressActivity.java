@@ -569,7 +569,7 @@ public class StoreAddressActivity extends MvpActivity implements OnMapReadyCallb
                             // The marker is a label view showing the address text, turned into a
                             // bitmap.
                             View marker = LayoutInflater.from(StoreAddressActivity.this).inflate(R.layout.mark_baidu, null);
-                            TextView tvTips = (TextView) marker.findViewById(R.id.tv_tips);
+                            TextView tvTips = marker.findViewById(R.id.tv_tips);
                             tvTips.setText(finalAddress);
                             BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromView(marker);
                             // anchor(0, 1) puts the view's bottom-left corner on the coordinate.

@@ -137,7 +137,7 @@ public class StoreInfoActivity extends MvpActivity implements StoreInfoView {
         ss1.setSpan(new ForegroundColorSpan(AppUtils2.getColor(R.color.color_text_red)), StringUtil.getString(R.string.text_address_star).length() - 1,
                 StringUtil.getString(R.string.text_address_star).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         mimStorenameaddress.getTitleView().setText(ss1);
-        ((StoreInfoPresenter) getPresenter()).flushPending();
+        ((StoreInfoPresenter) getPresenter()).loadStoreInfo();
         initImageConfig();
     }
 
@@ -204,10 +204,10 @@ public class StoreInfoActivity extends MvpActivity implements StoreInfoView {
 
     @Override
     public void showSaveResult(BaseBean bean) {
-        // After a save with status 200 the presenter's pending work is flushed. Other statuses
-        // change nothing on screen.
+        // After a save with status 200 the store info is loaded again. Other statuses change
+        // nothing on screen.
         if (bean != null && bean.getStatus() == 200) {
-            ((StoreInfoPresenter) getPresenter()).flushPending();
+            ((StoreInfoPresenter) getPresenter()).loadStoreInfo();
         }
     }
 
@@ -229,9 +229,9 @@ public class StoreInfoActivity extends MvpActivity implements StoreInfoView {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshData(EventBean event) {
-        // A login success or a store-info refresh event both lead to the same flush.
+        // A login success or a store-info refresh event both lead to the same reload.
         if (event.isLoginSuc() || event.isRefreshStoreInfo()) {
-            ((StoreInfoPresenter) getPresenter()).flushPending();
+            ((StoreInfoPresenter) getPresenter()).loadStoreInfo();
         }
     }
 
@@ -453,8 +453,8 @@ public class StoreInfoActivity extends MvpActivity implements StoreInfoView {
                 try {
                     // Index 2 is parking.
                     StoreInfoBean.DataBean.TypeBean bean = typeList.get(2);
-                    Intent intent = new Intent(this, StoreTypeActivity.class);
-                    Bundle bundle1 = new Bundle();
+                    Intent intentParking = new Intent(this, StoreTypeActivity.class);
+                    Bundle bundleParking = new Bundle();
                     ArrayList<String> titles = new ArrayList<>();
                     ArrayList<ChildrenBean> beanList = new ArrayList<>();
                     for (StoreInfoBean.DataBean.TypeBean.ChildrenBean childrenBean : bean.getChildren()) {
@@ -470,15 +470,15 @@ public class StoreInfoActivity extends MvpActivity implements StoreInfoView {
                         bean1.setName(childrenBean.getName());
                         beanList.add(bean1);
                     }
-                    bundle1.putParcelableArrayList(StoreTypeActivity.TYPE_TWO + "", beanList);
-                    bundle1.putStringArrayList("groups", titles);
-                    bundle1.putString("title", mimParking.getTitleView().getText().toString());
-                    bundle1.putInt("type", StoreTypeActivity.TYPE_TWO);
+                    bundleParking.putParcelableArrayList(StoreTypeActivity.TYPE_TWO + "", beanList);
+                    bundleParking.putStringArrayList("groups", titles);
+                    bundleParking.putString("title", mimParking.getTitleView().getText().toString());
+                    bundleParking.putInt("type", StoreTypeActivity.TYPE_TWO);
                     ArrayList<Integer> ids = new ArrayList<>();
                     ids.add(bean.getId());
-                    bundle1.putIntegerArrayList("id", ids);
-                    intent.putExtra("BUNDLE", bundle1);
-                    startActivity(intent);
+                    bundleParking.putIntegerArrayList("id", ids);
+                    intentParking.putExtra("BUNDLE", bundleParking);
+                    startActivity(intentParking);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -488,8 +488,8 @@ public class StoreInfoActivity extends MvpActivity implements StoreInfoView {
                     // Index 4 is barrier-free, even though this case comes before facilities,
                     // which is index 3.
                     StoreInfoBean.DataBean.TypeBean bean = typeList.get(4);
-                    Intent intent2 = new Intent(this, StoreTypeActivity.class);
-                    Bundle bundle2 = new Bundle();
+                    Intent intentBarrierFree = new Intent(this, StoreTypeActivity.class);
+                    Bundle bundleBarrierFree = new Bundle();
                     ArrayList<String> titles = new ArrayList<>();
                     ArrayList<ChildrenBean> beanList = new ArrayList<>();
                     for (StoreInfoBean.DataBean.TypeBean.ChildrenBean childrenBean : bean.getChildren()) {
@@ -505,15 +505,15 @@ public class StoreInfoActivity extends MvpActivity implements StoreInfoView {
                         bean1.setName(childrenBean.getName());
                         beanList.add(bean1);
                     }
-                    bundle2.putParcelableArrayList(StoreTypeActivity.TYPE_FOUR + "", beanList);
-                    bundle2.putStringArrayList("groups", titles);
-                    bundle2.putString("title", mimBarrierfree.getTitleView().getText().toString());
-                    bundle2.putInt("type", StoreTypeActivity.TYPE_FOUR);
+                    bundleBarrierFree.putParcelableArrayList(StoreTypeActivity.TYPE_FOUR + "", beanList);
+                    bundleBarrierFree.putStringArrayList("groups", titles);
+                    bundleBarrierFree.putString("title", mimBarrierfree.getTitleView().getText().toString());
+                    bundleBarrierFree.putInt("type", StoreTypeActivity.TYPE_FOUR);
                     ArrayList<Integer> ids = new ArrayList<>();
                     ids.add(bean.getId());
-                    bundle2.putIntegerArrayList("id", ids);
-                    intent2.putExtra("BUNDLE", bundle2);
-                    startActivity(intent2);
+                    bundleBarrierFree.putIntegerArrayList("id", ids);
+                    intentBarrierFree.putExtra("BUNDLE", bundleBarrierFree);
+                    startActivity(intentBarrierFree);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -523,8 +523,8 @@ public class StoreInfoActivity extends MvpActivity implements StoreInfoView {
                 try {
                     // Index 3 is facilities.
                     StoreInfoBean.DataBean.TypeBean bean = typeList.get(3);
-                    Intent intent3 = new Intent(this, StoreTypeActivity.class);
-                    Bundle bundle3 = new Bundle();
+                    Intent intentSets = new Intent(this, StoreTypeActivity.class);
+                    Bundle bundleSets = new Bundle();
                     ArrayList<String> titles = new ArrayList<>();
                     ArrayList<ChildrenBean> beanList = new ArrayList<>();
                     for (StoreInfoBean.DataBean.TypeBean.ChildrenBean childrenBean : bean.getChildren()) {
@@ -540,15 +540,15 @@ public class StoreInfoActivity extends MvpActivity implements StoreInfoView {
                         bean1.setName(childrenBean.getName());
                         beanList.add(bean1);
                     }
-                    bundle3.putParcelableArrayList(StoreTypeActivity.TYPE_THREE + "", beanList);
-                    bundle3.putStringArrayList("groups", titles);
-                    bundle3.putString("title", mimSets.getTitleView().getText().toString());
-                    bundle3.putInt("type", StoreTypeActivity.TYPE_THREE);
+                    bundleSets.putParcelableArrayList(StoreTypeActivity.TYPE_THREE + "", beanList);
+                    bundleSets.putStringArrayList("groups", titles);
+                    bundleSets.putString("title", mimSets.getTitleView().getText().toString());
+                    bundleSets.putInt("type", StoreTypeActivity.TYPE_THREE);
                     ArrayList<Integer> ids = new ArrayList<>();
                     ids.add(bean.getId());
-                    bundle3.putIntegerArrayList("id", ids);
-                    intent3.putExtra("BUNDLE", bundle3);
-                    startActivity(intent3);
+                    bundleSets.putIntegerArrayList("id", ids);
+                    intentSets.putExtra("BUNDLE", bundleSets);
+                    startActivity(intentSets);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -558,8 +558,8 @@ public class StoreInfoActivity extends MvpActivity implements StoreInfoView {
                 try {
                     // Index 5 is ambience.
                     StoreInfoBean.DataBean.TypeBean bean = typeList.get(5);
-                    Intent intent4 = new Intent(this, StoreTypeActivity.class);
-                    Bundle bundle4 = new Bundle();
+                    Intent intentAmbience = new Intent(this, StoreTypeActivity.class);
+                    Bundle bundleAmbience = new Bundle();
                     ArrayList<String> titles = new ArrayList<>();
                     ArrayList<ChildrenBean> beanList = new ArrayList<>();
                     for (StoreInfoBean.DataBean.TypeBean.ChildrenBean childrenBean : bean.getChildren()) {
@@ -575,15 +575,15 @@ public class StoreInfoActivity extends MvpActivity implements StoreInfoView {
                         bean1.setName(childrenBean.getName());
                         beanList.add(bean1);
                     }
-                    bundle4.putParcelableArrayList(StoreTypeActivity.TYPE_FIVE + "", beanList);
-                    bundle4.putStringArrayList("groups", titles);
-                    bundle4.putString("title", mimAmbience.getTitleView().getText().toString());
-                    bundle4.putInt("type", StoreTypeActivity.TYPE_FIVE);
+                    bundleAmbience.putParcelableArrayList(StoreTypeActivity.TYPE_FIVE + "", beanList);
+                    bundleAmbience.putStringArrayList("groups", titles);
+                    bundleAmbience.putString("title", mimAmbience.getTitleView().getText().toString());
+                    bundleAmbience.putInt("type", StoreTypeActivity.TYPE_FIVE);
                     ArrayList<Integer> ids = new ArrayList<>();
                     ids.add(bean.getId());
-                    bundle4.putIntegerArrayList("id", ids);
-                    intent4.putExtra("BUNDLE", bundle4);
-                    startActivity(intent4);
+                    bundleAmbience.putIntegerArrayList("id", ids);
+                    intentAmbience.putExtra("BUNDLE", bundleAmbience);
+                    startActivity(intentAmbience);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -593,8 +593,8 @@ public class StoreInfoActivity extends MvpActivity implements StoreInfoView {
                 try {
                     // Index 6 is the custom group.
                     StoreInfoBean.DataBean.TypeBean bean = typeList.get(6);
-                    Intent intent5 = new Intent(this, StoreTypeActivity.class);
-                    Bundle bundle5 = new Bundle();
+                    Intent intentCustomGroup = new Intent(this, StoreTypeActivity.class);
+                    Bundle bundleCustomGroup = new Bundle();
                     ArrayList<String> titles = new ArrayList<>();
                     ArrayList<ChildrenBean> beanList = new ArrayList<>();
                     for (StoreInfoBean.DataBean.TypeBean.ChildrenBean childrenBean : bean.getChildren()) {
@@ -610,15 +610,15 @@ public class StoreInfoActivity extends MvpActivity implements StoreInfoView {
                         bean1.setName(childrenBean.getName());
                         beanList.add(bean1);
                     }
-                    bundle5.putParcelableArrayList(StoreTypeActivity.TYPE_SIX + "", beanList);
-                    bundle5.putStringArrayList("groups", titles);
-                    bundle5.putString("title", mimCustomgroup.getTitleView().getText().toString());
-                    bundle5.putInt("type", StoreTypeActivity.TYPE_SIX);
+                    bundleCustomGroup.putParcelableArrayList(StoreTypeActivity.TYPE_SIX + "", beanList);
+                    bundleCustomGroup.putStringArrayList("groups", titles);
+                    bundleCustomGroup.putString("title", mimCustomgroup.getTitleView().getText().toString());
+                    bundleCustomGroup.putInt("type", StoreTypeActivity.TYPE_SIX);
                     ArrayList<Integer> ids = new ArrayList<>();
                     ids.add(bean.getId());
-                    bundle5.putIntegerArrayList("id", ids);
-                    intent5.putExtra("BUNDLE", bundle5);
-                    startActivity(intent5);
+                    bundleCustomGroup.putIntegerArrayList("id", ids);
+                    intentCustomGroup.putExtra("BUNDLE", bundleCustomGroup);
+                    startActivity(intentCustomGroup);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -629,8 +629,8 @@ public class StoreInfoActivity extends MvpActivity implements StoreInfoView {
                     // Index 7 is special, the last index read. A list shorter than 8 entries makes
                     // this click open nothing.
                     StoreInfoBean.DataBean.TypeBean bean = typeList.get(7);
-                    Intent intent6 = new Intent(this, StoreTypeActivity.class);
-                    Bundle bundle6 = new Bundle();
+                    Intent intentSpecial = new Intent(this, StoreTypeActivity.class);
+                    Bundle bundleSpecial = new Bundle();
                     ArrayList<String> titles = new ArrayList<>();
                     ArrayList<ChildrenBean> beanList = new ArrayList<>();
                     for (StoreInfoBean.DataBean.TypeBean.ChildrenBean childrenBean : bean.getChildren()) {
@@ -646,15 +646,15 @@ public class StoreInfoActivity extends MvpActivity implements StoreInfoView {
                         bean1.setName(childrenBean.getName());
                         beanList.add(bean1);
                     }
-                    bundle6.putParcelableArrayList(StoreTypeActivity.TYPE_SEVEN + "", beanList);
-                    bundle6.putStringArrayList("groups", titles);
-                    bundle6.putString("title", mimSpecial.getTitleView().getText().toString());
-                    bundle6.putInt("type", StoreTypeActivity.TYPE_SEVEN);
+                    bundleSpecial.putParcelableArrayList(StoreTypeActivity.TYPE_SEVEN + "", beanList);
+                    bundleSpecial.putStringArrayList("groups", titles);
+                    bundleSpecial.putString("title", mimSpecial.getTitleView().getText().toString());
+                    bundleSpecial.putInt("type", StoreTypeActivity.TYPE_SEVEN);
                     ArrayList<Integer> ids = new ArrayList<>();
                     ids.add(bean.getId());
-                    bundle6.putIntegerArrayList("id", ids);
-                    intent6.putExtra("BUNDLE", bundle6);
-                    startActivity(intent6);
+                    bundleSpecial.putIntegerArrayList("id", ids);
+                    intentSpecial.putExtra("BUNDLE", bundleSpecial);
+                    startActivity(intentSpecial);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -667,8 +667,8 @@ public class StoreInfoActivity extends MvpActivity implements StoreInfoView {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK, so cancelled or failed picks are ignored.
-        if (-1 == resultCode) {
+        // Cancelled or failed picks are ignored.
+        if (RESULT_OK == resultCode) {
             switch (requestCode) {
                 case 10002:
                     if (data == null) return;
@@ -676,7 +676,7 @@ public class StoreInfoActivity extends MvpActivity implements StoreInfoView {
                     ArrayList<String> result = data.getStringArrayListExtra("select_result");
                     // Anything other than exactly one selected path is ignored.
                     if (result.size() != 1) return;
-                    String path = result.get(0).toString();
+                    String path = result.get(0);
                     LogUtils.d("path:" + path);
                     if (!StringUtil.isEmpty(path)) {
                         try {
@@ -692,22 +692,22 @@ public class StoreInfoActivity extends MvpActivity implements StoreInfoView {
                             // The file keeps its name in the cache directory. For example,
                             // /x/IMG_1.jpg becomes <cache>/IMG_1.jpg, and an earlier file with the
                             // same name is overwritten.
-                            String path2 = FileUtils.getCachePath() + "/" + new File(path).getName();
+                            String compressedPath = FileUtils.getCachePath() + "/" + new File(path).getName();
                             // 700 matches maxWidth and maxHeight in the config, and the result is
-                            // written to path2 at quality 80.
+                            // written to compressedPath at quality 80.
                             Bitmap bm = ImageUtil.decodeSampledBitmap(700, path);
-                            ImageUtil.compressBitmap(bm, 80, path2);
-                            LogUtils.d("path2:" + path2);
+                            ImageUtil.compressBitmap(bm, 80, compressedPath);
+                            LogUtils.d("compressedPath:" + compressedPath);
                             bmp.recycle();
 
 
-                            File file = new File(path2);
+                            File file = new File(compressedPath);
                             // The upload goes ahead only if the compressed file was actually
                             // written. The presenter receives it under the key "image".
                             if (file.exists()) {
                                 Map maps = new HashMap<>();
                                 maps.put("image", file);
-                                ((StoreInfoPresenter) getPresenter()).saveInfo(maps);
+                                ((StoreInfoPresenter) getPresenter()).saveLogo(maps);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

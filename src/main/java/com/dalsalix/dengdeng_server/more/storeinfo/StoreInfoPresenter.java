@@ -30,9 +30,9 @@ public class StoreInfoPresenter extends BasePresenter<StoreInfoView> {
     }
 
     /**
-     * Despite its name, this fetches store info from getInfo and hands it to showStoreInfo.
+     * Fetches store info from getInfo and hands it to showStoreInfo.
      */
-    public void flushPending() {
+    public void loadStoreInfo() {
         enqueue(new ViewAction<StoreInfoView>() {
             @Override
             public void apply(@NonNull StoreInfoView view) {
@@ -66,9 +66,9 @@ public class StoreInfoPresenter extends BasePresenter<StoreInfoView> {
     }
 
     /**
-     * Posts params through saveLogo to setLogo, not to setInfo.
+     * Posts params through saveLogo to setLogo.
      */
-    public void saveInfo(Map params) {
+    public void saveLogo(Map params) {
         enqueue(new ViewAction<StoreInfoView>() {
             @Override
             public void apply(@NonNull StoreInfoView view) {

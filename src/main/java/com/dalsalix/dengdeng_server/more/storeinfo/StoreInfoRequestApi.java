@@ -19,7 +19,7 @@ public class StoreInfoRequestApi extends BaseApi {
     }
 
     /**
-     * StoreInfoPresenter.saveInfo goes through this method.
+     * StoreInfoPresenter.saveLogo goes through this method.
      */
     public void saveLogo(Map params, BaseHttpCallback callback) {
         getHttpUtils().url("https://www.server.example/m/index/setLogo").params(params).execute(callback);

@@ -98,11 +98,11 @@ public class UserDefineListAdapter extends ListAdapter<UserDefineBean.DataBean, 
 
         ViewHolder(View view) {
             super(view);
-            tvNameUserdefinelist = (TextView) view.findViewById(R.id.tv_name_userdefinelist);
-            ivEditUserdefinelist = (ImageView) view.findViewById(R.id.iv_edit_userdefinelist);
-            rlItem = (RelativeLayout) view.findViewById(R.id.rl_item);
-            tvSwipedelitem = (TextView) view.findViewById(R.id.tv_swipedelitem);
-            sdlUserdefinelist = (SwipeDeleteLayout) view.findViewById(R.id.sdl_userdefinelist);
+            tvNameUserdefinelist = view.findViewById(R.id.tv_name_userdefinelist);
+            ivEditUserdefinelist = view.findViewById(R.id.iv_edit_userdefinelist);
+            rlItem = view.findViewById(R.id.rl_item);
+            tvSwipedelitem = view.findViewById(R.id.tv_swipedelitem);
+            sdlUserdefinelist = view.findViewById(R.id.sdl_userdefinelist);
         }
     }
 

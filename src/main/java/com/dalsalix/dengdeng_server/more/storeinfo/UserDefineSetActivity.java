@@ -28,10 +28,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Edits one user-defined entry's title and URL and saves it through StoreInfoPresenter2. The
+ * Edits one user-defined entry's title and URL and saves it through LinkAddPresenter. The
  * right-hand title bar text acts as the save button.
  */
-public class UserDefineSetActivity extends MvpActivity implements View.OnClickListener, StoreInfoView2 {
+public class UserDefineSetActivity extends MvpActivity implements View.OnClickListener, LinkAddView {
 
     @BindView(R.id.et_title)
     EditText etTitle;
@@ -40,7 +40,7 @@ public class UserDefineSetActivity extends MvpActivity implements View.OnClickLi
     private ViewBuilder titleBar;
     String title;
     String url;
-    String storeId;
+    String linkId;
     /**
      * Only the text watcher sets this, and onClick ignores taps while it is false. Saving
      * therefore stays off until the user edits a field, even when both fields arrive prefilled.
@@ -59,11 +59,11 @@ public class UserDefineSetActivity extends MvpActivity implements View.OnClickLi
         @Override
         public void afterTextChanged(Editable s) {
             // One watcher serves both fields, so both are read whichever one changed.
-            String str1 = etTitle.getText().toString().trim();
-            String str2 = etWebsite.getText().toString().trim();
+            String titleText = etTitle.getText().toString().trim();
+            String urlText = etWebsite.getText().toString().trim();
 
             // Because of trim, text made only of spaces counts as empty and keeps save disabled.
-            if (StringUtil.isEmpty(str1) || StringUtil.isEmpty(str2)) {
+            if (StringUtil.isEmpty(titleText) || StringUtil.isEmpty(urlText)) {
                 hasValidInput = false;
                 titleBar.setTextColor(R.id.bar_textright, AppUtils2.getColor(R.color.color_hint));
             } else {
@@ -86,7 +86,7 @@ public class UserDefineSetActivity extends MvpActivity implements View.OnClickLi
         if (savedInstanceState != null) {
             title = savedInstanceState.getString("title");
             url = savedInstanceState.getString("url");
-            storeId = savedInstanceState.getString("id");
+            linkId = savedInstanceState.getString("id");
         }
         // Text is set before the watcher is attached, so these prefilled values do not enable
         // saving.
@@ -113,15 +113,15 @@ public class UserDefineSetActivity extends MvpActivity implements View.OnClickLi
         // Stores the values received at start, not the text currently typed in the fields.
         outState.putString("title", title);
         outState.putString("url", url);
-        outState.putString("id", storeId);
+        outState.putString("id", linkId);
         super.onSaveInstanceState(outState);
     }
 
     /**
      * The presenter subclass only overrides onLoginExpired, so that it opens ServerLoginActivity.
      */
-    public StoreInfoPresenter2 createPresenter() {
-        return new StoreInfoPresenter2(this) {
+    public LinkAddPresenter createPresenter() {
+        return new LinkAddPresenter(this) {
             @Override
             public void onLoginExpired() {
                 Intent intent = new Intent(UserDefineSetActivity.this, ServerLoginActivity.class);
@@ -155,8 +155,8 @@ public class UserDefineSetActivity extends MvpActivity implements View.OnClickLi
         Map map = new HashMap<>();
         map.put("name", etTitle.getText().toString().trim());
         map.put("url", etWebsite.getText().toString().trim());
-        // storeId is null when neither the saved state nor the intent supplied an id.
-        map.put("id", storeId);
-        ((StoreInfoPresenter2) getPresenter()).submit(map);
+        // linkId is null when neither the saved state nor the intent supplied an id.
+        map.put("id", linkId);
+        ((LinkAddPresenter) getPresenter()).submit(map);
     }
 }

@@ -132,13 +132,13 @@ public class StoreTypeActivity extends MvpActivity implements StoreTypeView {
                             }
                         }
                         LinearLayout typeItemView= (LinearLayout) View.inflate(this,R.layout.litem_type_tab,null);
-                        // Width 0, height MATCH_PARENT (-1) and weight 1, so the tabs share the
-                        // row width equally.
-                        LinearLayout.LayoutParams layoutParams=new     LinearLayout.LayoutParams(0,   -1,1.0f);
+                        // Width 0, height MATCH_PARENT and weight 1, so the tabs share the row
+                        // width equally.
+                        LinearLayout.LayoutParams layoutParams=new     LinearLayout.LayoutParams(0,   LinearLayout.LayoutParams.MATCH_PARENT,1.0f);
                         typeItemView.setLayoutParams(layoutParams);
                         llTabContainner.addView(typeItemView);
-                        TextView tv_tabname = (TextView) typeItemView.findViewById(R.id.tv_tabname);
-                        ImageView iv_tabarrow = (ImageView) typeItemView.findViewById(R.id.iv_tabarrow);
+                        TextView tv_tabname = typeItemView.findViewById(R.id.tv_tabname);
+                        ImageView iv_tabarrow = typeItemView.findViewById(R.id.iv_tabarrow);
                         // The first tab starts selected, which matches the list shown first.
                         if(i==0){
                             iv_tabarrow.setSelected(true);
@@ -164,7 +164,7 @@ public class StoreTypeActivity extends MvpActivity implements StoreTypeView {
                                 // Every tab is cleared before the clicked one is marked, so only
                                 // one tab shows as selected.
                                 for (int j = 0; j < llTabContainner.getChildCount(); j++) {
-                                    ImageView iv_tabarrow = (ImageView) llTabContainner.getChildAt(j).findViewById(R.id.iv_tabarrow);
+                                    ImageView iv_tabarrow = llTabContainner.getChildAt(j).findViewById(R.id.iv_tabarrow);
                                     iv_tabarrow.setSelected(false);
                                     ((TextView) llTabContainner.getChildAt(j).findViewById(R.id.tv_tabname)).setTextColor(AppUtils2.getColor(R.color.color_text_black));
                                 }

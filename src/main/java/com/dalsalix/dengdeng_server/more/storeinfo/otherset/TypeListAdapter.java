@@ -22,9 +22,8 @@ public abstract class TypeListAdapter extends ListAdapter<ChildrenBean,RecyclerV
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(View maybeVh) {
-        RecyclerView.ViewHolder viewHolder=new ItemViewHolder(maybeVh);
-        return viewHolder;
+    public RecyclerView.ViewHolder createViewHolder(View view) {
+        return new ItemViewHolder(view);
     }
 
     @Override
