@@ -133,14 +133,14 @@ public class QrCodeActivity extends ImmergeBaseActivity {
             @Override
             public void onClick(View v) {
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData mClipData = ClipData.newPlainText("text", UserPrefs.getShareUrl());
-                cm.setPrimaryClip(mClipData);
+                ClipData clipData = ClipData.newPlainText("text", UserPrefs.getShareUrl());
+                cm.setPrimaryClip(clipData);
             }
         };
         // Every platform gets the web-page share type.
         oneKeyShare.setShareContentCustomizeCallback(new ShareContentCustomizeCallback() {
             @Override
-            public void onShare(Platform platform, cn.sharesdk.framework.Platform.ShareParams paramsToShare) {
+            public void onShare(Platform platform, Platform.ShareParams paramsToShare) {
                 paramsToShare.setShareType(Platform.SHARE_WEBPAGE);
             }
         });

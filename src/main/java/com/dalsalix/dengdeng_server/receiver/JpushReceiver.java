@@ -48,10 +48,10 @@ public class JpushReceiver extends BroadcastReceiver {
                             // SplashActivity whatever the link is, so startup can route it.
                             if (!BaseApplication.isAppInForeground()) {
                                 Intent splashIntent = new Intent(context, SplashActivity.class);
-                                Bundle merchant = new Bundle();
-                                merchant.putString("unity_id", merchant_id);
-                                merchant.putString("link", link);
-                                splashIntent.putExtra("BUNDLE", merchant);
+                                Bundle splashExtras = new Bundle();
+                                splashExtras.putString("unity_id", merchant_id);
+                                splashExtras.putString("link", link);
+                                splashIntent.putExtra("BUNDLE", splashExtras);
                                 // NEW_TASK is needed because a receiver's context is not an
                                 // Activity.
                                 splashIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -10,17 +10,17 @@ public class AddressComparator implements Comparator {
         return compareAddresses ((AddressParcelableDataBean)o, (AddressParcelableDataBean)o1);
     }
     
-    public int compareAddresses(AddressParcelableDataBean type1, AddressParcelableDataBean type2) {
+    public int compareAddresses(AddressParcelableDataBean address1, AddressParcelableDataBean address2) {
         // Same rule as SortLetterComparator, applied to getSortLetters(), which must be non-null
         // or equals throws.
-        if (type1.getSortLetters().equals(type2.getSortLetters())) {
+        if (address1.getSortLetters().equals(address2.getSortLetters())) {
             return 0;
-        } else if (type1.getSortLetters().equals("@") || type2.getSortLetters().equals("#")) {
+        } else if (address1.getSortLetters().equals("@") || address2.getSortLetters().equals("#")) {
             return -1;
-        } else if (type1.getSortLetters().equals("#") || type2.getSortLetters().equals("@")) {
+        } else if (address1.getSortLetters().equals("#") || address2.getSortLetters().equals("@")) {
             return 1;
         } else {
-            return type1.getSortLetters().compareTo(type2.getSortLetters());
+            return address1.getSortLetters().compareTo(address2.getSortLetters());
         }
     }
 }

@@ -401,21 +401,21 @@ public class MerchantActivity extends MvpActivity implements MerchantView{
         // last index.
         switch (view.getId()) {
             case R.id.add_picture:
-                TextBean textBean = new TextBean();
-                textBean.setType(0);//图片
-                adapter.addItem(textBean);
+                TextBean pictureRow = new TextBean();
+                pictureRow.setType(0);//图片
+                adapter.addItem(pictureRow);
                 mRecyclerView.smoothScrollToPosition(adapter.getItemCount() - 1);
                 break;
             case R.id.add_article:
-                TextBean textBean2 = new TextBean();
-                textBean2.setType(1);//内文
-                adapter.addItem(textBean2);
+                TextBean articleRow = new TextBean();
+                articleRow.setType(1);//内文
+                adapter.addItem(articleRow);
                 mRecyclerView.smoothScrollToPosition(adapter.getItemCount() - 1);
                 break;
             case R.id.add_title:
-                TextBean textBean3 = new TextBean();
-                textBean3.setType(2);//标题
-                adapter.addItem(textBean3);
+                TextBean titleRow = new TextBean();
+                titleRow.setType(2);//标题
+                adapter.addItem(titleRow);
                 mRecyclerView.smoothScrollToPosition(adapter.getItemCount() - 1);
                 break;
             case R.id.move_view:

@@ -329,113 +329,113 @@ public class StoreAddressActivity extends MvpActivity implements OnMapReadyCallb
             case R.id.mim_countrycode:
 
                 // Countries are requested without a parent code.
-                Map<String, String> map2 = new HashMap<String, String>();
-                ((AddressPresenter) getPresenter()).requestAddress(1, map2);
+                Map<String, String> countryParams = new HashMap<String, String>();
+                ((AddressPresenter) getPresenter()).requestAddress(1, countryParams);
 
-                Intent intent1 = new Intent(StoreAddressActivity.this, AddressSelActivity.class);
-                Bundle bundle1 = new Bundle();
+                Intent countryIntent = new Intent(StoreAddressActivity.this, AddressSelActivity.class);
+                Bundle countryBundle = new Bundle();
 
-                List<AddressParcelableDataBean> addresseParcelabelList1 = new ArrayList<>();
+                List<AddressParcelableDataBean> countryItems = new ArrayList<>();
 
                 for (AddressInfoBean.DataBean dataBean : countryList) {
 
 
-                    AddressParcelableDataBean addresseParcelabelDataBean1 = new AddressParcelableDataBean();
-                    addresseParcelabelDataBean1.setId(dataBean.getId());
-                    addresseParcelabelDataBean1.setUpdate_time(dataBean.getUpdate_time());
-                    addresseParcelabelDataBean1.setGa_sort(dataBean.getGa_sort());
-                    addresseParcelabelDataBean1.setGa_parentcode(dataBean.getGa_parentcode());
-                    addresseParcelabelDataBean1.setGa_name(dataBean.getGa_name());
-                    addresseParcelabelDataBean1.setCreate_time(dataBean.getCreate_time());
-                    addresseParcelabelDataBean1.setGa_level(dataBean.getGa_level());
-                    addresseParcelabelDataBean1.setGa_islower(dataBean.getGa_islower());
-                    addresseParcelabelDataBean1.setCreate_creator(dataBean.getCreate_creator());
-                    addresseParcelabelDataBean1.setGa_code(dataBean.getGa_code());
-                    addresseParcelabelList1.add(addresseParcelabelDataBean1);
+                    AddressParcelableDataBean item = new AddressParcelableDataBean();
+                    item.setId(dataBean.getId());
+                    item.setUpdate_time(dataBean.getUpdate_time());
+                    item.setGa_sort(dataBean.getGa_sort());
+                    item.setGa_parentcode(dataBean.getGa_parentcode());
+                    item.setGa_name(dataBean.getGa_name());
+                    item.setCreate_time(dataBean.getCreate_time());
+                    item.setGa_level(dataBean.getGa_level());
+                    item.setGa_islower(dataBean.getGa_islower());
+                    item.setCreate_creator(dataBean.getCreate_creator());
+                    item.setGa_code(dataBean.getGa_code());
+                    countryItems.add(item);
                 }
 
                 // With an empty list, return before starting the picker.
-                if (addresseParcelabelList1.size() == 0) return;
-                bundle1.putParcelableArrayList("groups", (ArrayList<? extends Parcelable>) addresseParcelabelList1);
+                if (countryItems.size() == 0) return;
+                countryBundle.putParcelableArrayList("groups", (ArrayList<? extends Parcelable>) countryItems);
 
 
-                intent1.putExtra("BUNDLE", bundle1);
-                startActivityForResult(intent1, REQUEST_COUNTRY);
+                countryIntent.putExtra("BUNDLE", countryBundle);
+                startActivityForResult(countryIntent, REQUEST_COUNTRY);
                 break;
             case R.id.mim_provincecityarea:
 
-                Map<String, String> map1 = new HashMap<String, String>();
+                Map<String, String> provinceParams = new HashMap<String, String>();
                 // Provinces are requested under the current countryCode, which may be null before
                 // a country is picked.
-                map1.put("parentcode", countryCode);
-                ((AddressPresenter) getPresenter()).requestAddress(2, map1);
+                provinceParams.put("parentcode", countryCode);
+                ((AddressPresenter) getPresenter()).requestAddress(2, provinceParams);
 
-                Intent intent = new Intent(StoreAddressActivity.this, AddressSelActivity.class);
-                Bundle bundle = new Bundle();
+                Intent provinceIntent = new Intent(StoreAddressActivity.this, AddressSelActivity.class);
+                Bundle provinceBundle = new Bundle();
 
-                List<AddressParcelableDataBean> addresseParcelabelList = new ArrayList<>();
+                List<AddressParcelableDataBean> provinceItems = new ArrayList<>();
 
                 for (AddressInfoBean.DataBean dataBean : provinceList) {
 
 
-                    AddressParcelableDataBean addresseParcelabelDataBean = new AddressParcelableDataBean();
-                    addresseParcelabelDataBean.setId(dataBean.getId());
-                    addresseParcelabelDataBean.setUpdate_time(dataBean.getUpdate_time());
-                    addresseParcelabelDataBean.setGa_sort(dataBean.getGa_sort());
-                    addresseParcelabelDataBean.setGa_parentcode(dataBean.getGa_parentcode());
-                    addresseParcelabelDataBean.setGa_name(dataBean.getGa_name());
-                    addresseParcelabelDataBean.setCreate_time(dataBean.getCreate_time());
-                    addresseParcelabelDataBean.setGa_level(dataBean.getGa_level());
-                    addresseParcelabelDataBean.setGa_islower(dataBean.getGa_islower());
-                    addresseParcelabelDataBean.setCreate_creator(dataBean.getCreate_creator());
-                    addresseParcelabelDataBean.setGa_code(dataBean.getGa_code());
-                    addresseParcelabelList.add(addresseParcelabelDataBean);
+                    AddressParcelableDataBean item = new AddressParcelableDataBean();
+                    item.setId(dataBean.getId());
+                    item.setUpdate_time(dataBean.getUpdate_time());
+                    item.setGa_sort(dataBean.getGa_sort());
+                    item.setGa_parentcode(dataBean.getGa_parentcode());
+                    item.setGa_name(dataBean.getGa_name());
+                    item.setCreate_time(dataBean.getCreate_time());
+                    item.setGa_level(dataBean.getGa_level());
+                    item.setGa_islower(dataBean.getGa_islower());
+                    item.setCreate_creator(dataBean.getCreate_creator());
+                    item.setGa_code(dataBean.getGa_code());
+                    provinceItems.add(item);
                 }
 
-                if (addresseParcelabelList.size() == 0) return;
-                bundle.putParcelableArrayList("groups", (ArrayList<? extends Parcelable>) addresseParcelabelList);
+                if (provinceItems.size() == 0) return;
+                provinceBundle.putParcelableArrayList("groups", (ArrayList<? extends Parcelable>) provinceItems);
 
 
-                intent.putExtra("BUNDLE", bundle);
-                startActivityForResult(intent, REQUEST_PROVINCE);
+                provinceIntent.putExtra("BUNDLE", provinceBundle);
+                startActivityForResult(provinceIntent, REQUEST_PROVINCE);
                 break;
             case R.id.mim_city:
 
-                Map<String, String> map = new HashMap<String, String>();
+                Map<String, String> cityParams = new HashMap<String, String>();
                 // Cities are requested under the current provinceCode.
-                map.put("parentcode", provinceCode);
-                ((AddressPresenter) getPresenter()).requestAddress(3, map);
+                cityParams.put("parentcode", provinceCode);
+                ((AddressPresenter) getPresenter()).requestAddress(3, cityParams);
 
-                Intent intent2 = new Intent(StoreAddressActivity.this, AddressSelActivity.class);
-                Bundle bundle2 = new Bundle();
+                Intent cityIntent = new Intent(StoreAddressActivity.this, AddressSelActivity.class);
+                Bundle cityBundle = new Bundle();
 
-                List<AddressParcelableDataBean> addresseParcelabelList2 = new ArrayList<>();
+                List<AddressParcelableDataBean> cityItems = new ArrayList<>();
 
                 for (AddressInfoBean.DataBean dataBean : cityList) {
 
 
-                    AddressParcelableDataBean addresseParcelabelDataBean2 = new AddressParcelableDataBean();
-                    addresseParcelabelDataBean2.setId(dataBean.getId());
-                    addresseParcelabelDataBean2.setUpdate_time(dataBean.getUpdate_time());
-                    addresseParcelabelDataBean2.setGa_sort(dataBean.getGa_sort());
-                    addresseParcelabelDataBean2.setGa_parentcode(dataBean.getGa_parentcode());
-                    addresseParcelabelDataBean2.setGa_name(dataBean.getGa_name());
-                    addresseParcelabelDataBean2.setCreate_time(dataBean.getCreate_time());
-                    addresseParcelabelDataBean2.setGa_level(dataBean.getGa_level());
-                    addresseParcelabelDataBean2.setGa_islower(dataBean.getGa_islower());
-                    addresseParcelabelDataBean2.setCreate_creator(dataBean.getCreate_creator());
-                    addresseParcelabelDataBean2.setGa_code(dataBean.getGa_code());
-                    addresseParcelabelList2.add(addresseParcelabelDataBean2);
+                    AddressParcelableDataBean item = new AddressParcelableDataBean();
+                    item.setId(dataBean.getId());
+                    item.setUpdate_time(dataBean.getUpdate_time());
+                    item.setGa_sort(dataBean.getGa_sort());
+                    item.setGa_parentcode(dataBean.getGa_parentcode());
+                    item.setGa_name(dataBean.getGa_name());
+                    item.setCreate_time(dataBean.getCreate_time());
+                    item.setGa_level(dataBean.getGa_level());
+                    item.setGa_islower(dataBean.getGa_islower());
+                    item.setCreate_creator(dataBean.getCreate_creator());
+                    item.setGa_code(dataBean.getGa_code());
+                    cityItems.add(item);
                 }
 
                 // Here the bundle is filled before the empty check, but an empty list still
                 // returns without opening the picker.
-                bundle2.putParcelableArrayList("groups", (ArrayList<? extends Parcelable>) addresseParcelabelList2);
+                cityBundle.putParcelableArrayList("groups", (ArrayList<? extends Parcelable>) cityItems);
 
-                if (addresseParcelabelList2.size() == 0) return;
+                if (cityItems.size() == 0) return;
 
-                intent2.putExtra("BUNDLE", bundle2);
-                startActivityForResult(intent2, REQUEST_CITY);
+                cityIntent.putExtra("BUNDLE", cityBundle);
+                startActivityForResult(cityIntent, REQUEST_CITY);
                 break;
         }
 
