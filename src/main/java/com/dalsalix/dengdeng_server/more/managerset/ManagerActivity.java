@@ -291,8 +291,7 @@ public class ManagerActivity extends BaseMvpLceActivity<ManagerListBean, Manager
             // An empty list gets a full reload with a success dialog. A non-empty list only
             // refetches page 1.
             if (getAdapter().getData().size() == 0) {
-                ErrorDialog errorDialog = new ErrorDialog(this, StringUtil.getString(R.string.tips_request_suc), false);
-                errorDialog.show();
+                new ErrorDialog(this, StringUtil.getString(R.string.tips_request_suc), false).show();
 
                 showEmpty();
             } else {
@@ -300,8 +299,7 @@ public class ManagerActivity extends BaseMvpLceActivity<ManagerListBean, Manager
             }
 
         } else {
-            ErrorDialog errorDialog = new ErrorDialog(this, StringUtil.getString(R.string.tips_request_err), false);
-            errorDialog.show();
+            new ErrorDialog(this, StringUtil.getString(R.string.tips_request_err), false).show();
         }
     }
 
@@ -311,8 +309,7 @@ public class ManagerActivity extends BaseMvpLceActivity<ManagerListBean, Manager
             // A successful status change refetches page 1 so the row shows the new status.
             setRefreshing2(true);
         } else {
-            ErrorDialog errorDialog = new ErrorDialog(this, StringUtil.getString(R.string.tips_request_err), false);
-            errorDialog.show();
+            new ErrorDialog(this, StringUtil.getString(R.string.tips_request_err), false).show();
         }
     }
 
@@ -326,8 +323,7 @@ public class ManagerActivity extends BaseMvpLceActivity<ManagerListBean, Manager
                 showEmpty();
             }
         } else {
-            ErrorDialog errorDialog = new ErrorDialog(this, StringUtil.getString(R.string.tips_request_err), false);
-            errorDialog.show();
+            new ErrorDialog(this, StringUtil.getString(R.string.tips_request_err), false).show();
         }
     }
 }

@@ -280,8 +280,7 @@ public class NoticeDetailActivity extends MvpActivity implements NoticeDetailVie
         // On success, confirming the dialog closes this screen. An EventBean with refreshNotice
         // set is also posted, so other subscribers can refresh.
         if (baseBean == null || baseBean.getStatus() != 200) {
-            ErrorDialog errorDialog = new ErrorDialog(NoticeDetailActivity.this, StringUtil.getString(R.string.tips_request_err), false);
-            errorDialog.show();
+            new ErrorDialog(NoticeDetailActivity.this, StringUtil.getString(R.string.tips_request_err), false).show();
         } else {
             ErrorDialog errorDialog = new ErrorDialog(NoticeDetailActivity.this, StringUtil.getString(R.string.tips_request_suc), true) {
                 @Override

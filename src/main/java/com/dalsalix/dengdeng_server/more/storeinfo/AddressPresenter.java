@@ -33,10 +33,10 @@ public class AddressPresenter extends BasePresenter<AddressView> {
     }
 
     /**
-     * id is not sent to the server. It is handed back to showAddress so the view can tell which
+     * level is not sent to the server. It is handed back to showAddress so the view can tell which
      * request answered.
      */
-    void requestAddress(int id, Map uriParams) {
+    void requestAddress(int level, Map uriParams) {
         enqueue(new ViewAction<AddressView>() {
             @Override
             public void apply(@NonNull AddressView view) {
@@ -45,14 +45,14 @@ public class AddressPresenter extends BasePresenter<AddressView> {
                 api.fetchCountries(uriParams, new BaseHttpCallback<AddressInfoBean>(new AddressCacheStore(), false) {
                     @Override
                     public void onSuccess(AddressInfoBean result) {
-                        getView().showAddress(id, result);
+                        getView().showAddress(level, result);
                         getDataStore().hideLoading();
                     }
 
                     @Override
                     protected void handleError(Exception e) {
                         // Failure is reported as a null result, so showAddress must handle null.
-                        getView().showAddress(id, null);
+                        getView().showAddress(level, null);
                         getDataStore().hideLoading();
                     }
 

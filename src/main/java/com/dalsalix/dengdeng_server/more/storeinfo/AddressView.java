@@ -7,7 +7,7 @@ import com.dalbedor.framelibrary.model.data.AddressInfoBean;
  * Both methods receive null when the request failed.
  */
 public interface AddressView extends MvpView {
-    void showAddress(int id, AddressInfoBean result);
+    void showAddress(int level, AddressInfoBean result);
 
     void showSavedAddress(AddressInfoBean result);
 }

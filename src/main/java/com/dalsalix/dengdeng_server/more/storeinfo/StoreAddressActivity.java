@@ -292,13 +292,11 @@ public class StoreAddressActivity extends MvpActivity implements OnMapReadyCallb
             eventBean.setRefreshStoreInfo(true);
             eventBean.setReFreshMore(true);
             EventBus.getDefault().post(eventBean);
-            ErrorDialog errorDialog = new ErrorDialog(this, StringUtil.getString(R.string.tips_request_suc), true);
-            errorDialog.show();
+            new ErrorDialog(this, StringUtil.getString(R.string.tips_request_suc), true).show();
 
             updateMapLocation();
         } else {
-            ErrorDialog errorDialog = new ErrorDialog(this, StringUtil.getString(R.string.tips_request_err), false);
-            errorDialog.show();
+            new ErrorDialog(this, StringUtil.getString(R.string.tips_request_err), false).show();
         }
 
     }

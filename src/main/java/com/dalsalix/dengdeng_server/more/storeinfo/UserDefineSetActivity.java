@@ -144,8 +144,7 @@ public class UserDefineSetActivity extends MvpActivity implements View.OnClickLi
             this.finish();
         } else {
             //失败
-            ErrorDialog errorDialog = new ErrorDialog(this, StringUtil.getString(R.string.tips_request_err), false);
-            errorDialog.show();
+            new ErrorDialog(this, StringUtil.getString(R.string.tips_request_err), false).show();
         }
     }
 
