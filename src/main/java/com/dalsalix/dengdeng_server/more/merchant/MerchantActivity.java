@@ -25,7 +25,7 @@ import com.dalsalix.dengdeng_login.login.ServerLoginActivity;
 import com.dalsalix.dengdeng_server.R;
 import com.dalsalix.dengdeng_server.model.TextBean;
 import com.dalsalix.dengdeng_server.model.data.ImageBean;
-import com.dalsalix.dengdeng_server.model.data.IntrouduceBean;
+import com.dalsalix.dengdeng_server.model.data.IntroduceBean;
 import com.dalsalix.dengdeng_server.widget.TextInputDialog;
 import com.dalbedor.baselibrary.base.dialog.PopupDialog;
 import com.dalbedor.baselibrary.util.AppLog;
@@ -265,7 +265,7 @@ public class MerchantActivity extends MvpActivity implements MerchantView{
                     protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                         // Sets a scroll speed of 150 ms per inch. At 480 dpi that is 0.3125 ms per
                         // pixel, so a 1000 px scroll takes about 312 ms.
-                        return 150f / (float) displayMetrics.densityDpi;
+                        return 150f / displayMetrics.densityDpi;
                     }
                 };
                 linearSmoothScroller.setTargetPosition(position);
@@ -401,21 +401,21 @@ public class MerchantActivity extends MvpActivity implements MerchantView{
         // last index.
         switch (view.getId()) {
             case R.id.add_picture:
-                TextBean textBean = new TextBean();
-                textBean.setType(0);//图片
-                adapter.addItem(textBean);
+                TextBean pictureRow = new TextBean();
+                pictureRow.setType(0);//图片
+                adapter.addItem(pictureRow);
                 mRecyclerView.smoothScrollToPosition(adapter.getItemCount() - 1);
                 break;
             case R.id.add_article:
-                TextBean textBean2 = new TextBean();
-                textBean2.setType(1);//内文
-                adapter.addItem(textBean2);
+                TextBean articleRow = new TextBean();
+                articleRow.setType(1);//内文
+                adapter.addItem(articleRow);
                 mRecyclerView.smoothScrollToPosition(adapter.getItemCount() - 1);
                 break;
             case R.id.add_title:
-                TextBean textBean3 = new TextBean();
-                textBean3.setType(2);//标题
-                adapter.addItem(textBean3);
+                TextBean titleRow = new TextBean();
+                titleRow.setType(2);//标题
+                adapter.addItem(titleRow);
                 mRecyclerView.smoothScrollToPosition(adapter.getItemCount() - 1);
                 break;
             case R.id.move_view:
@@ -491,7 +491,7 @@ public class MerchantActivity extends MvpActivity implements MerchantView{
                     }
                     ArrayList<String> list = data.getStringArrayListExtra("select_result");
                     if (list.size()==1) {
-                        String path =  list.get(0).toString();
+                        String path =  list.get(0);
                         if (!StringUtil.isEmpty(path)) {
                             try {
                                 Bitmap bmp = BitmapFactory.decodeFile(path, new BitmapFactory.Options());
@@ -529,12 +529,12 @@ public class MerchantActivity extends MvpActivity implements MerchantView{
      */
 
     @Override
-    public void showIntroduction(IntrouduceBean bean) {
+    public void showIntroduction(IntroduceBean bean) {
         // Status 200 means success. Loaded rows are appended after any rows already present. A
         // success with no data or content adds nothing and shows no dialog.
         if (bean!=null&&bean.getStatus()== 200){//成功
             if (bean.getData()!=null&&bean.getData().getContent()!=null){
-                for (IntrouduceBean.DataBean.ContentBean contentBean : bean.getData().getContent()) {
+                for (IntroduceBean.DataBean.ContentBean contentBean : bean.getData().getContent()) {
                     TextBean  textBean = new TextBean();
                     // A non-empty img makes an image row. Otherwise paragraph "0" makes a title
                     // and "1" a body, each only when text is non-empty. A row matching none of
