@@ -25,7 +25,7 @@ import com.dalsalix.dengdeng_login.login.ServerLoginActivity;
 import com.dalsalix.dengdeng_server.R;
 import com.dalsalix.dengdeng_server.model.TextBean;
 import com.dalsalix.dengdeng_server.model.data.ImageBean;
-import com.dalsalix.dengdeng_server.model.data.IntroduceBean;
+import com.dalsalix.dengdeng_server.model.data.IntrouduceBean;
 import com.dalsalix.dengdeng_server.widget.TextInputDialog;
 import com.dalbedor.baselibrary.base.dialog.PopupDialog;
 import com.dalbedor.baselibrary.util.AppLog;
@@ -529,12 +529,12 @@ public class MerchantActivity extends MvpActivity implements MerchantView{
      */
 
     @Override
-    public void showIntroduction(IntroduceBean bean) {
+    public void showIntroduction(IntrouduceBean bean) {
         // Status 200 means success. Loaded rows are appended after any rows already present. A
         // success with no data or content adds nothing and shows no dialog.
         if (bean!=null&&bean.getStatus()== 200){//成功
             if (bean.getData()!=null&&bean.getData().getContent()!=null){
-                for (IntroduceBean.DataBean.ContentBean contentBean : bean.getData().getContent()) {
+                for (IntrouduceBean.DataBean.ContentBean contentBean : bean.getData().getContent()) {
                     TextBean  textBean = new TextBean();
                     // A non-empty img makes an image row. Otherwise paragraph "0" makes a title
                     // and "1" a body, each only when text is non-empty. A row matching none of

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 
 import com.dalsalix.dengdeng_server.model.data.ImageBean;
-import com.dalsalix.dengdeng_server.model.data.IntroduceBean;
+import com.dalsalix.dengdeng_server.model.data.IntrouduceBean;
 import com.dalbedor.baselibrary.mvp.base.presenter.DeferredPresenter;
 import com.dalbedor.framelibrary.holder.BasePresenter;
 import com.dalbedor.framelibrary.http.BaseHttpCallback;
@@ -33,9 +33,9 @@ public class MerchantPresenter extends BasePresenter<MerchantView> {
         enqueue(new DeferredPresenter.ViewAction<MerchantView>() {
             @Override
             public void apply(@NonNull MerchantView view) {
-                api.getIntroduction(params, new BaseHttpCallback<IntroduceBean>(null) {
+                api.getIntroduction(params, new BaseHttpCallback<IntrouduceBean>(null) {
                     @Override
-                    public void onSuccess(IntroduceBean introduceBean) {
+                    public void onSuccess(IntrouduceBean introduceBean) {
                         // The view is updated before the loading indicator shown in onPreExecute
                         // is hidden.
                         getView().showIntroduction(introduceBean);

@@ -1,7 +1,7 @@
 package com.dalsalix.dengdeng_server.more.merchant;
 
 import com.dalsalix.dengdeng_server.model.data.ImageBean;
-import com.dalsalix.dengdeng_server.model.data.IntroduceBean;
+import com.dalsalix.dengdeng_server.model.data.IntrouduceBean;
 import com.dalbedor.baselibrary.mvp.view.MvpView;
 import com.dalbedor.framelibrary.model.BaseBean;
 
@@ -10,7 +10,7 @@ import com.dalbedor.framelibrary.model.BaseBean;
  */
 public interface MerchantView extends MvpView {
 
-    void showIntroduction(IntroduceBean introduceBean);
+    void showIntroduction(IntrouduceBean introduceBean);
 
     void showResult(BaseBean bean);
 

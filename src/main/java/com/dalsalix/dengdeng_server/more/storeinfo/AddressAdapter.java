@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dalsalix.dengdeng_server.R;
-import com.dalsalix.dengdeng_server.model.data.AddressParcelableDataBean;
+import com.dalsalix.dengdeng_server.model.data.AddressParcelabelDataBean;
 import com.dalbedor.baselibrary.base.adapter.DataAdapter;
 import com.dalbedor.baselibrary.util.AppLog;
 
@@ -21,7 +21,7 @@ import com.dalbedor.baselibrary.util.AppLog;
  * Rows are addresses grouped by sort letter. A section number is the character code of a sort
  * letter, so a letter from the side bar can be passed in directly.
  */
-public class AddressAdapter extends DataAdapter<AddressParcelableDataBean> implements SectionIndexer
+public class AddressAdapter extends DataAdapter<AddressParcelabelDataBean> implements SectionIndexer
 {
     public AddressAdapter(Context context)
     {
@@ -47,7 +47,7 @@ public class AddressAdapter extends DataAdapter<AddressParcelableDataBean> imple
         {
             holder = (ViewHolder) convertView.getTag();
         }
-        final AddressParcelableDataBean bean= (AddressParcelableDataBean) getItem(position);
+        final AddressParcelabelDataBean bean= (AddressParcelabelDataBean) getItem(position);
         // Rows are reused, so unselected rows must clear the mark. Otherwise a recycled row keeps
         // the old image.
         if(position==selectedPosition)

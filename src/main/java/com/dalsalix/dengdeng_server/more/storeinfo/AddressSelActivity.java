@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dalsalix.dengdeng_server.R;
-import com.dalsalix.dengdeng_server.model.data.AddressParcelableDataBean;
+import com.dalsalix.dengdeng_server.model.data.AddressParcelabelDataBean;
 import com.dalsalix.dengdeng_server.sortlistview.AddressComparator;
 import com.dalsalix.dengdeng_server.sortlistview.CharacterParser;
 import com.dalsalix.dengdeng_server.sortlistview.SideBar;
@@ -104,7 +104,7 @@ public class AddressSelActivity extends ImmergeBaseActivity {
     }
     private AddressComparator sortComparator;
     private AddressAdapter adapter;
-    List<AddressParcelableDataBean> addressList=new ArrayList<AddressParcelableDataBean>();
+    List<AddressParcelabelDataBean> addressList=new ArrayList<AddressParcelabelDataBean>();
     @Override
     protected void onSaveInstanceState(Bundle outState)
     {
@@ -115,13 +115,13 @@ public class AddressSelActivity extends ImmergeBaseActivity {
     }
 
     // Copies the addresses with their sort letter and fills the side bar with the letters found.
-    private List<AddressParcelableDataBean> processAddresses(List<AddressParcelableDataBean> dataBeans)
+    private List<AddressParcelabelDataBean> processAddresses(List<AddressParcelabelDataBean> dataBeans)
     {
-        List<AddressParcelableDataBean> retTypes=new ArrayList<AddressParcelableDataBean>();
+        List<AddressParcelabelDataBean> retTypes=new ArrayList<AddressParcelabelDataBean>();
         List<String> letterList=new ArrayList<String>();
         for(int i=0;i<dataBeans.size();i++)
         {
-            AddressParcelableDataBean bean = new AddressParcelableDataBean();
+            AddressParcelabelDataBean bean = new AddressParcelabelDataBean();
             bean.setGa_name(dataBeans.get(i).getGa_name());
             bean.setGa_code(dataBeans.get(i).getGa_code());
             bean.setGa_parentcode(dataBeans.get(i).getGa_parentcode());

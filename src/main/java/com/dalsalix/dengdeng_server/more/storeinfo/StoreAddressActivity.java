@@ -35,7 +35,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.dalsalix.dengdeng_login.login.ServerLoginActivity;
 import com.dalsalix.dengdeng_server.R;
-import com.dalsalix.dengdeng_server.model.data.AddressParcelableDataBean;
+import com.dalsalix.dengdeng_server.model.data.AddressParcelabelDataBean;
 import com.dalbedor.baselibrary.util.AppLog;
 import com.dalbedor.baselibrary.util.AppUtils;
 import com.dalbedor.baselibrary.util.LanguageUtil;
@@ -333,12 +333,12 @@ public class StoreAddressActivity extends MvpActivity implements OnMapReadyCallb
                 Intent countryIntent = new Intent(StoreAddressActivity.this, AddressSelActivity.class);
                 Bundle countryBundle = new Bundle();
 
-                List<AddressParcelableDataBean> countryItems = new ArrayList<>();
+                List<AddressParcelabelDataBean> countryItems = new ArrayList<>();
 
                 for (AddressInfoBean.DataBean dataBean : countryList) {
 
 
-                    AddressParcelableDataBean item = new AddressParcelableDataBean();
+                    AddressParcelabelDataBean item = new AddressParcelabelDataBean();
                     item.setId(dataBean.getId());
                     item.setUpdate_time(dataBean.getUpdate_time());
                     item.setGa_sort(dataBean.getGa_sort());
@@ -371,12 +371,12 @@ public class StoreAddressActivity extends MvpActivity implements OnMapReadyCallb
                 Intent provinceIntent = new Intent(StoreAddressActivity.this, AddressSelActivity.class);
                 Bundle provinceBundle = new Bundle();
 
-                List<AddressParcelableDataBean> provinceItems = new ArrayList<>();
+                List<AddressParcelabelDataBean> provinceItems = new ArrayList<>();
 
                 for (AddressInfoBean.DataBean dataBean : provinceList) {
 
 
-                    AddressParcelableDataBean item = new AddressParcelableDataBean();
+                    AddressParcelabelDataBean item = new AddressParcelabelDataBean();
                     item.setId(dataBean.getId());
                     item.setUpdate_time(dataBean.getUpdate_time());
                     item.setGa_sort(dataBean.getGa_sort());
@@ -407,12 +407,12 @@ public class StoreAddressActivity extends MvpActivity implements OnMapReadyCallb
                 Intent cityIntent = new Intent(StoreAddressActivity.this, AddressSelActivity.class);
                 Bundle cityBundle = new Bundle();
 
-                List<AddressParcelableDataBean> cityItems = new ArrayList<>();
+                List<AddressParcelabelDataBean> cityItems = new ArrayList<>();
 
                 for (AddressInfoBean.DataBean dataBean : cityList) {
 
 
-                    AddressParcelableDataBean item = new AddressParcelableDataBean();
+                    AddressParcelabelDataBean item = new AddressParcelabelDataBean();
                     item.setId(dataBean.getId());
                     item.setUpdate_time(dataBean.getUpdate_time());
                     item.setGa_sort(dataBean.getGa_sort());

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * The store introduction: its rows, each a picture or a paragraph of text.
  */
-public class IntroduceBean extends BaseBean {
+public class IntrouduceBean extends BaseBean {
 
     private DataBean data;
 

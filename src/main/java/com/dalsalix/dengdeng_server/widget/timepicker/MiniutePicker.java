@@ -2,7 +2,7 @@ package com.dalsalix.dengdeng_server.widget.timepicker;
 
 import android.widget.LinearLayout;
 
-public class MinutePicker extends LinearLayout
+public class MiniutePicker extends LinearLayout
 {
     private int hour;
     private int minute;
@@ -26,7 +26,7 @@ public class MinutePicker extends LinearLayout
                 + String.format("%02d", getMinute());
     }
 
-    protected MinutePicker()
+    protected MiniutePicker()
     {
         super(null);
     }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Parcelable form of an address record, so it can be put into an Intent or Bundle.
  */
-public class AddressParcelableDataBean implements Parcelable {
+public class AddressParcelabelDataBean implements Parcelable {
     private String sortLetters;
     private int id;
     private int ga_sort;
@@ -25,7 +25,7 @@ public class AddressParcelableDataBean implements Parcelable {
      * strings, with sortLetters last. A new field must take the same slot in both methods, or
      * every later value is misread.
      */
-    public AddressParcelableDataBean(Parcel parcel) {
+    public AddressParcelabelDataBean(Parcel parcel) {
         this.id = parcel.readInt();
         this.ga_sort = parcel.readInt();
         this.ga_level = parcel.readInt();
@@ -43,7 +43,7 @@ public class AddressParcelableDataBean implements Parcelable {
     /**
      * Leaves all ints at 0 and all strings null.
      */
-    public AddressParcelableDataBean() {
+    public AddressParcelabelDataBean() {
 
     }
 
@@ -71,16 +71,16 @@ public class AddressParcelableDataBean implements Parcelable {
         parcel.writeString(this.sortLetters);
     }
 
-    public static final Creator<AddressParcelableDataBean> CREATOR = new Creator<AddressParcelableDataBean>() {
+    public static final Creator<AddressParcelabelDataBean> CREATOR = new Creator<AddressParcelabelDataBean>() {
         @Override
-        public AddressParcelableDataBean createFromParcel(Parcel parcel) {
-            return new AddressParcelableDataBean(parcel);
+        public AddressParcelabelDataBean createFromParcel(Parcel parcel) {
+            return new AddressParcelabelDataBean(parcel);
         }
 
         @Override
-        public AddressParcelableDataBean[] newArray(int i) {
+        public AddressParcelabelDataBean[] newArray(int i) {
             // Array slots start as null.
-            return new AddressParcelableDataBean[i];
+            return new AddressParcelabelDataBean[i];
         }
     };
 
