@@ -149,7 +149,6 @@ public class SplashActivity extends MvpActivity implements View.OnClickListener,
         if (resultCode != ConnectionResult.SUCCESS || StringUtil.isEmpty(token)) {
             JPushInterface.init(SplashActivity.this);
             JPushInterface.setDebugMode(AppUtils.isDebug(SplashActivity.this));
-            JPushInterface.getRegistrationID(AppUtils2.getContext());
             token = JPushInterface.getRegistrationID(AppUtils2.getContext());
         }
 
