@@ -56,7 +56,7 @@ public class FrameJobsTest extends AppTestBase {
     /** Logs the merchant in through the app's http stack, which keeps the token. */
     private void signIn() {
         final Map<String, Object> map = new HashMap<>();
-        map.put("key", "1001");
+        map.put("key", "100100");
         map.put("account", "owner@noodle.example");
         map.put("password", "queue123");
         new BaseApi(this) {

@@ -15,29 +15,26 @@ public class MerchantPasswordTest extends LoginJobTest {
 
     @Test
     public void forgotPasswordForAKnownEmailShowsTheTip() {
-        synchronized (server.getState()) { // a store code of the six characters the screen asks for
-            server.getState().getJSONArray("stores").getJSONObject(0).put("key", "100100");
-        }
         forgotPassword("100100");
         assertEquals(string(R.string.text_tips_sendemai_suc), text("tv_dialog_tips"));
     }
 
     @Test
     public void forgotPasswordWithAnotherStoreCodeIsRefused() {
-        forgotPassword("100100");
+        forgotPassword("123456");
         assertFalse(shown("tv_dialog_tips"));
         assertEquals("Unknown store code", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void changePasswordThenLoginWithTheNewOne() {
-        assertTrue(merchantLogin("1001", OWNER, "queue123"));
+        assertTrue(merchantLogin("100100", OWNER, "queue123"));
         changePassword("queue123", "queue456", "queue456");
         answer();
         assertEquals(string(R.string.text_tips_revisesuc), text("tv_dialog_tips"));
         host.tap("btn_registed_ensure");
         assertFalse(host.current() instanceof ServerRevisePwdActivity);
-        assertTrue(merchantLogin("1001", OWNER, "queue456"));
+        assertTrue(merchantLogin("100100", OWNER, "queue456"));
     }
 
     @Test

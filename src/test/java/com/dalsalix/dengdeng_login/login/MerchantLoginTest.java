@@ -35,19 +35,19 @@ public class MerchantLoginTest extends LoginJobTest {
         LoginEvents events = new LoginEvents();
         EventBus.getDefault().register(events);
         try {
-            assertTrue(merchantLogin("1001", OWNER, "queue123"));
+            assertTrue(merchantLogin("100100", OWNER, "queue123"));
         } finally {
             EventBus.getDefault().unregister(events);
         }
         assertEquals(1, events.count);
         assertTrue(UserPrefs.isLoggedIn());
         assertFalse(UserSession.getToken().isEmpty());
-        assertEquals("1001", UserPrefs.getKey());
+        assertEquals("100100", UserPrefs.getKey());
     }
 
     @Test
     public void wrongPasswordShowsTheRefusal() {
-        assertFalse(merchantLogin("1001", OWNER, "queue999"));
+        assertFalse(merchantLogin("100100", OWNER, "queue999"));
         assertEquals("Wrong account or password", ShadowToast.getTextOfLatestToast());
         assertTrue(UserSession.getToken().isEmpty());
     }
@@ -63,9 +63,9 @@ public class MerchantLoginTest extends LoginJobTest {
 
     @Test
     public void rememberRefillsAccountAndPassword() {
-        assertTrue(merchantLogin("1001", OWNER, "queue123", "tv_remenber_pwd"));
+        assertTrue(merchantLogin("100100", OWNER, "queue123", "tv_remenber_pwd"));
         host.start(ServerLoginActivity.class);
-        assertEquals("1001", text("cae_storecode"));
+        assertEquals("100100", text("cae_storecode"));
         assertEquals(OWNER, text("cae_account"));
         assertEquals("queue123", text("lev_server_pwd"));
     }

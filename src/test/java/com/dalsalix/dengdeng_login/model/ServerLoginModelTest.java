@@ -49,7 +49,7 @@ public class ServerLoginModelTest extends AppTestBase {
 
     private Answer<ServerLoginBean> login(String password) {
         Map<String, Object> map = new HashMap<>();
-        map.put("key", "1001");
+        map.put("key", "100100");
         map.put("account", "owner@noodle.example");
         map.put("password", password);
         final Answer<ServerLoginBean> answer = new LoginAnswer();

@@ -22,7 +22,7 @@ public class MerchantRegistTest extends LoginJobTest {
         host.type("lev_server_pwd", "leaf2024");
         host.type("lev_server_pwd_again", "leaf2024");
         host.type("cae_storename", "Tea Corner");
-        host.type("cae_storecode", "1001");
+        host.type("cae_storecode", "100100");
         host.tap("btn_sreverlogin");
         answer();
         assertEquals(string(R.string.tips_regist_fial), text("tv_dialog_tips"));

@@ -11,7 +11,7 @@ public final class LoggedIn {
     private LoggedIn() {
     }
 
-    /** Logs in as store 1001's owner and waits for Home to show the store; returns Home. */
+    /** Logs in as store 100100's owner and waits for Home to show the store; returns Home. */
     public static HomeActivity home(AppHost host) {
         host.start(ServerLoginActivity.class);
         submit(host);
@@ -28,9 +28,9 @@ public final class LoggedIn {
         return (HomeActivity) host.current();
     }
 
-    /** Types store 1001's owner into the open login screen and taps log in. */
+    /** Types store 100100's owner into the open login screen and taps log in. */
     public static void submit(AppHost host) {
-        host.type("cae_storecode", "1001");
+        host.type("cae_storecode", "100100");
         host.type("cae_account", "owner@noodle.example");
         host.type("lev_server_pwd", "queue123");
         host.tap("btn_sreverlogin");

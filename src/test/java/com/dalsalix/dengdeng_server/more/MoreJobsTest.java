@@ -140,7 +140,7 @@ public class MoreJobsTest extends MoreTestBase {
         assertTrue(host.current() instanceof HomeActivity);
 
         host.tap("more");
-        assertTrue(host.waitUntil(() -> "1001".equals(content("mim_storecode"))));
+        assertTrue(host.waitUntil(() -> "100100".equals(content("mim_storecode"))));
         status("/m/user/logout", UserSession.getToken()); // the login ended on another device
         host.tap("view_ifadd_zero");
         assertTrue(host.waitUntil(() -> host.current() instanceof ServerLoginActivity));

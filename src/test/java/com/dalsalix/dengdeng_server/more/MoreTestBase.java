@@ -22,7 +22,7 @@ abstract class MoreTestBase extends AppTestBase {
     protected void openMore() {
         LoggedIn.home(host);
         host.tap("more");
-        assertTrue(host.waitUntil(() -> "1001".equals(content("mim_storecode"))));
+        assertTrue(host.waitUntil(() -> "100100".equals(content("mim_storecode"))));
     }
 
     protected String text(String id) {
@@ -43,7 +43,7 @@ abstract class MoreTestBase extends AppTestBase {
         }
     }
 
-    /** Store 1001 as the stand-in keeps it. */
+    /** Store 100100 as the stand-in keeps it. */
     protected JSONObject store() {
         return server.getState().getJSONArray("stores").getJSONObject(0);
     }
